@@ -1,0 +1,1349 @@
+package jp.ne.evnerio.view;
+
+import java.awt.BorderLayout;
+import java.awt.Dimension;
+import java.awt.FlowLayout;
+import java.awt.GridLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileWriter;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JFileChooser;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JPasswordField;
+import javax.swing.JScrollPane;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.ScrollPaneConstants;
+import javax.swing.WindowConstants;
+import javax.swing.table.JTableHeader;
+
+import jp.ne.evnerio.db.ISelectList;
+import jp.ne.evnerio.login.Database;
+import jp.ne.evnerio.login.LoginBean;
+import jp.ne.evnerio.login.LoginManager;
+import jp.ne.evnerio.simple.logic.DaoFactory;
+import jp.ne.evnerio.simple.logic.DirectorViewContorol;
+import jp.ne.evnerio.simple.logic.IDirector;
+import jp.ne.evnerio.simple.logic.SearchCondition;
+import jp.ne.evnerio.util.ClossRenderer;
+import jp.ne.galnelor.dev.util.SimpleResource;
+
+import org.apache.log4j.Logger;
+
+public class ViewGui extends JFrame implements IView, ActionListener {
+
+    /** log4j */
+    private static final Logger LOG = Logger.getLogger(ViewGui.class);
+    /** search tab */
+    private static final int SEARCH_TAB_PAGE = 1;
+    /** distribution tab */
+    private static final int DISTRIBUTION_TAB_PAGE = 2;
+    /** Version. */
+    private static final int VERSION = 1;
+    /** resource */
+    private static final SimpleResource RESOURCE = new SimpleResource("view");
+    /** LoginManager */
+    private LoginManager loginManager = null;
+    private JPanel jContentPane = null;
+    private JPanel buttonPanel = null;
+    private JButton startButton = null;
+    private JScrollPane jScrollPane = null;
+    private JTable resultTable = null;
+    private JPanel searchPanel = null;
+    /** テキストフィールドの文字数. */
+    public static final int TEXT_LENGTH = 50;
+    /** ログイン用テキストフィールドの文字数 */
+    public static final int LOGIN_TEXT_LENGTH = 30;
+    /** ラベルの横幅 */
+    public static final int LABEL_LENTGH = 120;
+    /** 検索条件部 */
+    private JPanel conditionPanel = null;
+    /** 検索対象テーブル部 */
+    private JPanel tablePanel1 = null;
+    /** テーブル名、ラベル */
+    private JLabel jLabel = null;
+    /** NULL値を含むかどうか */
+    private JLabel jLabel1 = null;
+    /** 空文字を含むかどうか */
+    private JLabel jLabel2 = null;
+    /** タブページ */
+    private JTabbedPane tabPages = null;
+    /** 検索タブページ */
+    private JPanel searchTabPage = null;
+    /** 検索条件 */
+    private JPanel jPanel = null;
+    private JPanel jPanel6 = null;
+    private JPanel jPanel7 = null;
+    private JPanel jPanel8 = null;
+    private JPanel jPanel9 = null;
+    /** 検索キー1 */
+    private JTextField jTextField = null;
+    /** 検索キー2 */
+    private JTextField jTextField1 = null;
+    private JLabel jLabel7 = null;
+    /** 検索キー4 */
+    private JTextField jTextField2 = null;
+    /** 検索キー3 */
+    private JTextField jTextField3 = null;
+    /** 検索キー4のラベル */
+    private JLabel jLabel8 = null;
+    /** 検索キー2のラベル */
+    private JLabel jLabel9 = null;
+    /** 検索キー1のラベル */
+    private JLabel jLabel10 = null;
+    /** テーブル名 */
+    private JTextField tableNameField = null;
+    /** NULL値含むかどうか */
+    private JCheckBox nullCheckBox = null;
+    /** 空文字含むかどうか */
+    private JCheckBox blankCheckBox = null;
+    /** ログインタブページ */
+    private JPanel loginTabPage = null;
+    private JPanel jPanel1 = null;
+    private JPanel jPanel2 = null;
+    private JPanel jPanel3 = null;
+    private JPanel jPanel4 = null;
+    private JPanel jPanel5 = null;
+    private JPanel jPanel10 = null;
+    private JLabel jLabel3 = null;
+    private JPanel jPanel11 = null;
+    private JPanel jPanel12 = null;
+    private JLabel dbmsTypeLabel = null;
+    private JLabel hostNameLabel = null;
+    private JLabel jLabel6 = null;
+    private JLabel jLabel11 = null;
+    private JLabel jLabel12 = null;
+    private JLabel jLabel13 = null;
+    private JTextField hostTextField = null;
+    private JTextField userNameTextField = null;
+    private JTextField schemaTextField = null;
+    private JLabel jLabel14 = null;
+    private JTextField portTextField = null;
+    private JCheckBox jCheckBox = null;
+    private JComboBox storedConnectionComboBox = null;
+    private JComboBox dbmsTypeComboBox = null;
+    private JPasswordField jPasswordField = null;
+    private JPanel jPanel13 = null;
+    private JButton connectionTestButton = null;
+    private JButton jDeleteButton = null;
+    private JPanel startButtonPanel = null;
+    /** 設定タブページ */
+    private JPanel configTabPage = null;
+    /** 分布取得タブページ */
+    private DistributionPanel distributionTabPage = null;
+    private JPanel jPanel14 = null;
+    private JPanel jPanel15 = null;
+    private JLabel jLabel15 = null;
+    private JTextField jTextField4 = null;
+    private JPanel jPanel16 = null;
+    private JLabel jLabel16 = null;
+    private JTextField jTextField5 = null;
+    private JPanel jPanel17 = null;
+    private JLabel jLabel17 = null;
+    private JComboBox jComboBox = null;
+    /** ログインBean */
+    private LoginBean loginBeanField = new LoginBean();
+
+    /**
+     * This is the default constructor
+     */
+    public ViewGui() {
+        super();
+        this.initialize();
+        this.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
+    }
+
+    /**
+     * This method initializes this
+     */
+    private void initialize() {
+        this.loginManager = new LoginManager();
+        try {
+            // If the stored-login file is missing, the error is shown and startup continues with
+            // the manager as it is.
+            this.loginManager.loadFile();
+        } catch (FileNotFoundException e) {
+            ViewGui.LOG.error(e.toString());
+            this.showErrorMessage(e.toString());
+        }
+
+        // The frame size comes from the "view" resource. A missing or non-numeric value throws
+        // NumberFormatException and stops construction.
+        this
+            .setSize(Integer.valueOf(ViewGui.RESOURCE.get("frame_width"))
+                .intValue(), Integer.valueOf(
+                ViewGui.RESOURCE.get("frame_height")).intValue());
+        this.setContentPane(this.getJContentPane());
+        this.setTitle(ViewGui.RESOURCE.get("title_bar"));
+        // The search tab stays disabled until login() succeeds. SEARCH_TAB_PAGE relies on the
+        // search tab being the second tab added.
+        this.tabPages.setEnabledAt(ViewGui.SEARCH_TAB_PAGE, false);
+        // This fills the login fields from the selected default connection. It has to run after
+        // getJContentPane, because that builds the fields changeStoredCombo writes to.
+        this.changeStoredCombo();
+    }
+
+    /**
+     * This method initializes jContentPane
+     *
+     * @return javax.swing.JPanel
+     */
+    private JPanel getJContentPane() {
+        if (this.jContentPane == null) {
+            this.jContentPane = new JPanel();
+            this.jContentPane.add(this.getJTabbedPane(), null);
+        }
+        return this.jContentPane;
+    }
+
+    /**
+     * This method initializes buttonPanel
+     *
+     * @return javax.swing.JPanel
+     */
+    private JPanel getButtonPanel() {
+        if (this.buttonPanel == null) {
+            this.buttonPanel = new JPanel();
+            this.buttonPanel.setLayout(new FlowLayout());
+            this.buttonPanel.add(this.getStartButtonPanel(), null);
+        }
+        return this.buttonPanel;
+    }
+
+    /**
+     * This method initializes startButton
+     *
+     * @return javax.swing.JButton
+     */
+    private JButton getStartButton() {
+        if (this.startButton == null) {
+            this.startButton = new JButton(ViewGui.RESOURCE.get("search_same_button"));
+            this.startButton.addActionListener(new ActionListener() {
+
+                public void actionPerformed(ActionEvent e) {
+                    boolean isSafe = ViewGui.this.validateInput();
+                    if (isSafe) {
+                        ViewGui.this.executeSearch();
+                    }
+                }
+            });
+        }
+        return this.startButton;
+    }
+
+    /**
+     * This method initializes jScrollPane
+     *
+     * @return javax.swing.JScrollPane
+     */
+    private JScrollPane getJScrollPane() {
+        if (this.jScrollPane == null) {
+            this.jScrollPane = new JScrollPane();
+            this.jScrollPane.createHorizontalScrollBar();
+            this.jScrollPane
+                .setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_ALWAYS);
+            this.jScrollPane.setViewportView(this.getResultTable());
+        }
+        return this.jScrollPane;
+    }
+
+    /**
+     * This method initializes resultTable
+     *
+     * @return javax.swing.JTable
+     */
+    private JTable getResultTable() {
+        if (this.resultTable == null) {
+            this.resultTable = new JTable();
+            // Automatic resizing is off so that wide results scroll sideways in the always-visible
+            // horizontal scrollbar instead of squeezing the columns.
+            this.resultTable
+                .setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+            this.resultTable.setDefaultRenderer(Object.class,
+                new ClossRenderer());
+
+            JTableHeader header = this.resultTable.getTableHeader();
+            header.setVisible(true);
+        }
+        return this.resultTable;
+    }
+
+    /**
+     * 検索実行。
+     */
+    private void executeSearch() {
+        SearchCondition bean = new SearchCondition();
+        bean.setTableName(this.tableNameField.getText());
+        List<String> list = new ArrayList<String>();
+        // Empty key fields are skipped, so the column list holds only filled keys in screen order:
+        // key 1, key 2, key 3 (jTextField3), then key 4 (jTextField2). For example, filling only
+        // keys 1 and 4 gives a two-element list.
+        if (this.jTextField.getText().length() > 0) {
+            list.add(this.jTextField.getText());
+        }
+        if (this.jTextField1.getText().length() > 0) {
+            list.add(this.jTextField1.getText());
+        }
+        if (this.jTextField3.getText().length() > 0) {
+            list.add(this.jTextField3.getText());
+        }
+        if (this.jTextField2.getText().length() > 0) {
+            list.add(this.jTextField2.getText());
+        }
+        bean.setColumnList(list);
+        bean.setBlankCheck(this.blankCheckBox.isSelected());
+        bean.setNullCheck(this.nullCheckBox.isSelected());
+
+        try {
+            IDirector director = new DirectorViewContorol();
+            director.execute(this, bean, this.getLoginBean());
+        } catch (SQLException e) {
+            // Errors are reported in a dialog rather than rethrown, so the frame stays usable
+            // after a failed query.
+            this.showErrorMessage(e.toString());
+        } catch (RuntimeException e) {
+            this.showErrorMessage(e.toString());
+        }
+    }
+
+    /**
+     * 入力値検証。
+     * @return チェックOKの場合true
+     */
+    private boolean validateInput() {
+        // The table name is required. At least one of the four key fields must be non-empty, so
+        // only the summed length is checked, and whitespace counts as input.
+        if (this.tableNameField.getText().length() == 0) {
+            this.showErrorMessage(ViewGui.RESOURCE
+                .get("error.required.table_name"));
+            return false;
+        }
+        int inputed = 0;
+        inputed += this.jTextField.getText().length();
+        inputed += this.jTextField1.getText().length();
+        inputed += this.jTextField2.getText().length();
+        inputed += this.jTextField3.getText().length();
+        if (inputed == 0) {
+            this.showErrorMessage(ViewGui.RESOURCE
+                .get("error.required.column_name"));
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * 表示。
+     * @param selectList ISelectList
+     */
+    public void view(ISelectList selectList) {
+        // Every search result replaces the whole table model, so earlier results are not kept.
+        ViewTableModel model = new ViewTableModel(selectList);
+        this.resultTable.setModel(model);
+    }
+
+    /**
+     * This method initializes searchPanel
+     *
+     * @return javax.swing.JPanel
+     */
+    private JPanel getSearchPanel() {
+        if (this.searchPanel == null) {
+            this.searchPanel = new JPanel();
+            this.searchPanel.setLayout(new BorderLayout());
+            this.searchPanel.add(this.getTablePanel(), BorderLayout.NORTH);
+            this.searchPanel.add(this.getJPanel(), BorderLayout.EAST);
+        }
+        return this.searchPanel;
+    }
+
+    /**
+     * This method initializes conditionPanel
+     *
+     * @return javax.swing.JPanel
+     */
+    private JPanel getTablePanel() {
+        if (this.conditionPanel == null) {
+            this.conditionPanel = new JPanel();
+            this.conditionPanel.setLayout(new GridLayout(1, 1));
+            this.conditionPanel.add(this.getTablePanel1(), null);
+        }
+        return this.conditionPanel;
+    }
+
+    /**
+     * This method initializes tablePanel1
+     *
+     * @return javax.swing.JPanel
+     */
+    private JPanel getTablePanel1() {
+        if (this.tablePanel1 == null) {
+            this.jLabel = new JLabel();
+            this.jLabel.setText(ViewGui.RESOURCE.get("label.table_name"));
+            this.tablePanel1 = new JPanel();
+            this.tablePanel1.add(this.jLabel, null);
+            this.tablePanel1.add(this.getTableNameField(), null);
+            this.jLabel2 = new JLabel();
+            this.jLabel2.setText(ViewGui.RESOURCE.get("label.include_blank"));
+            this.jLabel1 = new JLabel();
+            this.jLabel1.setText(ViewGui.RESOURCE.get("label.include_null"));
+            this.tablePanel1.add(this.jLabel1, null);
+            this.tablePanel1.add(this.getNullCheckBox(), null);
+            this.tablePanel1.add(this.jLabel2, null);
+            this.tablePanel1.add(this.getBlankCheckBox(), null);
+        }
+        return this.tablePanel1;
+    }
+
+    /**
+     * This method initializes tabPages
+     *
+     * @return javax.swing.JTabbedPane
+     */
+    private JTabbedPane getJTabbedPane() {
+        if (this.tabPages == null) {
+            this.tabPages = new JTabbedPane();
+            this.tabPages.addTab(ViewGui.RESOURCE.get("tab.login"), null,
+                this.getLoginTabPage(), null);
+            this.tabPages.addTab(ViewGui.RESOURCE.get("tab.search"), null,
+                this.getJPanel5(), null);
+        }
+        return this.tabPages;
+    }
+
+    /**
+     * This method initializes searchTabPage
+     *
+     * @return javax.swing.JPanel
+     */
+    private JPanel getJPanel5() {
+        if (this.searchTabPage == null) {
+            this.searchTabPage = new JPanel();
+            this.searchTabPage.setLayout(new BorderLayout());
+            this.searchTabPage.add(this.getSearchPanel(), BorderLayout.NORTH);
+            this.searchTabPage.add(this.getButtonPanel(), BorderLayout.CENTER);
+            this.searchTabPage.add(this.getJScrollPane(), BorderLayout.SOUTH);
+        }
+        return this.searchTabPage;
+    }
+
+    /**
+     * This method initializes jPanel
+     *
+     * @return javax.swing.JPanel
+     */
+    private JPanel getJPanel() {
+        if (this.jPanel == null) {
+            this.jPanel = new JPanel();
+            this.jPanel.setLayout(new GridLayout(4, 1));
+            this.jPanel.add(this.getJPanel6(), null);
+            this.jPanel.add(this.getJPanel7(), null);
+            this.jPanel.add(this.getJPanel8(), null);
+            this.jPanel.add(this.getJPanel9(), null);
+        }
+        return this.jPanel;
+    }
+
+    /**
+     * This method initializes jPanel6
+     *
+     * @return javax.swing.JPanel
+     */
+    private JPanel getJPanel6() {
+        if (this.jPanel6 == null) {
+            this.jLabel10 = new JLabel();
+            this.jLabel10.setText(ViewGui.RESOURCE.get("label.search_1"));
+            this.jPanel6 = new JPanel();
+            this.jPanel6.add(this.jLabel10, null);
+            this.jPanel6.add(this.getJTextField(), null);
+        }
+        return this.jPanel6;
+    }
+
+    /**
+     * This method initializes jPanel7
+     *
+     * @return javax.swing.JPanel
+     */
+    private JPanel getJPanel7() {
+        if (this.jPanel7 == null) {
+            this.jLabel9 = new JLabel();
+            this.jLabel9.setText(ViewGui.RESOURCE.get("label.search_2"));
+            this.jPanel7 = new JPanel();
+            this.jPanel7.add(this.jLabel9, null);
+            this.jPanel7.add(this.getJTextField1(), null);
+        }
+        return this.jPanel7;
+    }
+
+    /**
+     * This method initializes jPanel8
+     *
+     * @return javax.swing.JPanel
+     */
+    private JPanel getJPanel8() {
+        if (this.jPanel8 == null) {
+            this.jLabel7 = new JLabel();
+            this.jLabel7.setText(ViewGui.RESOURCE.get("label.search_3"));
+            this.jPanel8 = new JPanel();
+            this.jPanel8.add(this.jLabel7, null);
+            this.jPanel8.add(this.getJTextField3(), null);
+        }
+        return this.jPanel8;
+    }
+
+    /**
+     * This method initializes jPanel9
+     *
+     * @return javax.swing.JPanel
+     */
+    private JPanel getJPanel9() {
+        if (this.jPanel9 == null) {
+            this.jLabel8 = new JLabel();
+            this.jLabel8.setText(ViewGui.RESOURCE.get("label.search_4"));
+            this.jPanel9 = new JPanel();
+            this.jPanel9.add(this.jLabel8, null);
+            this.jPanel9.add(this.getJTextField2(), null);
+        }
+        return this.jPanel9;
+    }
+
+    /**
+     * This method initializes jTextField
+     *
+     * @return javax.swing.JTextField
+     */
+    private JTextField getJTextField() {
+        if (this.jTextField == null) {
+            this.jTextField = new JTextField(ViewGui.TEXT_LENGTH);
+        }
+        return this.jTextField;
+    }
+
+    /**
+     * This method initializes jTextField1
+     *
+     * @return javax.swing.JTextField
+     */
+    private JTextField getJTextField1() {
+        if (this.jTextField1 == null) {
+            this.jTextField1 = new JTextField(ViewGui.TEXT_LENGTH);
+        }
+        return this.jTextField1;
+    }
+
+    /**
+     * This method initializes jTextField2
+     *
+     * @return javax.swing.JTextField
+     */
+    private JTextField getJTextField2() {
+        if (this.jTextField2 == null) {
+            this.jTextField2 = new JTextField(ViewGui.TEXT_LENGTH);
+        }
+        return this.jTextField2;
+    }
+
+    /**
+     * This method initializes jTextField3
+     *
+     * @return javax.swing.JTextField
+     */
+    private JTextField getJTextField3() {
+        if (this.jTextField3 == null) {
+            this.jTextField3 = new JTextField(ViewGui.TEXT_LENGTH);
+        }
+        return this.jTextField3;
+    }
+
+    /**
+     * This method initializes tableNameField
+     *
+     * @return javax.swing.JTextField
+     */
+    private JTextField getTableNameField() {
+        if (this.tableNameField == null) {
+            this.tableNameField = new JTextField(20);
+            // These sample values are filled in only when debug logging is enabled, and the same
+            // applies to the other login fields.
+            if (ViewGui.LOG.isDebugEnabled()) {
+                this.tableNameField.setText("m_customer");
+            }
+        }
+        return this.tableNameField;
+    }
+
+    /**
+     * This method initializes nullCheckBox
+     *
+     * @return javax.swing.JCheckBox
+     */
+    private JCheckBox getNullCheckBox() {
+        if (this.nullCheckBox == null) {
+            this.nullCheckBox = new JCheckBox();
+        }
+        return this.nullCheckBox;
+    }
+
+    /**
+     * This method initializes blankCheckBox
+     *
+     * @return javax.swing.JCheckBox
+     */
+    private JCheckBox getBlankCheckBox() {
+        if (this.blankCheckBox == null) {
+            this.blankCheckBox = new JCheckBox();
+        }
+        return this.blankCheckBox;
+    }
+
+    /**
+     * This method initializes loginTabPage
+     *
+     * @return javax.swing.JPanel
+     */
+    private JPanel getLoginTabPage() {
+        if (this.loginTabPage == null) {
+            this.loginTabPage = new JPanel();
+            this.loginTabPage.add(this.getJPanel12(), null);
+        }
+        return this.loginTabPage;
+    }
+
+    /**
+     * This method initializes distributionTabPage
+     *
+     * @return DistributionPanel
+     */
+    private DistributionPanel getDistributionTabPage() {
+        if (this.distributionTabPage == null) {
+            this.distributionTabPage = new DistributionPanel();
+            this.distributionTabPage.getStartButton().addActionListener(this);
+        }
+        return this.distributionTabPage;
+    }
+
+    /**
+     * This method initializes jPanel1
+     *
+     * @return javax.swing.JPanel
+     */
+    private JPanel getJPanel1() {
+        if (this.jPanel1 == null) {
+            this.jLabel3 = new JLabel();
+            this.jLabel3.setText(ViewGui.RESOURCE
+                .get("label.stored_connection"));
+            this.jLabel3.setPreferredSize(new Dimension(LABEL_LENTGH,
+                this.jLabel3.getPreferredSize().height));
+            this.jPanel1 = new JPanel();
+            this.jPanel1.setLayout(new FlowLayout(FlowLayout.LEFT));
+            this.jPanel1.add(this.jLabel3, null);
+            this.jPanel1.add(this.getStoredConnectionComboBox(), null);
+            this.jPanel1.add(this.getJDeleteButton(), null);
+        }
+        return this.jPanel1;
+    }
+
+    /**
+     * This method initializes jPanel2
+     *
+     * @return javax.swing.JPanel
+     */
+    private JPanel getJPanel2() {
+        if (this.jPanel2 == null) {
+            this.dbmsTypeLabel = new JLabel();
+            this.dbmsTypeLabel.setText(ViewGui.RESOURCE
+                .get("label.dbms_type"));
+            this.dbmsTypeLabel.setPreferredSize(new Dimension(LABEL_LENTGH,
+                this.dbmsTypeLabel.getPreferredSize().height));
+            this.jPanel2 = new JPanel();
+            this.jPanel2.setLayout(new FlowLayout(FlowLayout.LEFT));
+            this.jPanel2.add(this.dbmsTypeLabel, null);
+            this.jPanel2.add(this.getDbmsTypeComboBox(), null);
+        }
+        return this.jPanel2;
+    }
+
+    /**
+     * This method initializes jPanel3
+     *
+     * @return javax.swing.JPanel
+     */
+    private JPanel getJPanel3() {
+        if (this.jPanel3 == null) {
+            this.jLabel14 = new JLabel();
+            this.jLabel14.setText(ViewGui.RESOURCE.get("label.port"));
+            this.hostNameLabel = new JLabel();
+            this.hostNameLabel.setText("サーバーURL:");
+            this.hostNameLabel
+                .setPreferredSize(new Dimension(LABEL_LENTGH,
+                    this.hostNameLabel.getPreferredSize().height));
+            this.jPanel3 = new JPanel();
+            this.jPanel3.setLayout(new FlowLayout(FlowLayout.LEFT));
+            this.jPanel3.add(this.hostNameLabel, null);
+            this.jPanel3.add(this.getHostTextField(), null);
+            this.jPanel3.add(this.jLabel14, null);
+            this.jPanel3.add(this.getPortTextField(), null);
+        }
+        return this.jPanel3;
+    }
+
+    /**
+     * This method initializes jPanel4
+     *
+     * @return javax.swing.JPanel
+     */
+    private JPanel getJPanel4() {
+        if (this.jPanel4 == null) {
+            this.jLabel6 = new JLabel();
+            this.jLabel6.setText(ViewGui.RESOURCE.get("label.user_name"));
+            this.jLabel6.setPreferredSize(new Dimension(LABEL_LENTGH,
+                this.jLabel6.getPreferredSize().height));
+            this.jPanel4 = new JPanel();
+            this.jPanel4.setLayout(new FlowLayout(FlowLayout.LEFT));
+            this.jPanel4.add(this.jLabel6, null);
+            this.jPanel4.add(this.getUserNameTextField(), null);
+        }
+        return this.jPanel4;
+    }
+
+    /**
+     * This method initializes jPanel5
+     *
+     * @return javax.swing.JPanel
+     */
+    private JPanel getJPanel52() {
+        if (this.jPanel5 == null) {
+            this.jLabel11 = new JLabel();
+            this.jLabel11.setText(ViewGui.RESOURCE.get("label.password"));
+            this.jLabel11.setPreferredSize(new Dimension(LABEL_LENTGH,
+                this.jLabel11.getPreferredSize().height));
+            this.jPanel5 = new JPanel();
+            this.jPanel5.setLayout(new FlowLayout(FlowLayout.LEFT));
+            this.jPanel5.add(this.jLabel11, null);
+            this.jPanel5.add(this.getJPasswordField(), null);
+        }
+        return this.jPanel5;
+    }
+
+    /**
+     * This method initializes jPanel10
+     *
+     * @return javax.swing.JPanel
+     */
+    private JPanel getJPanel10() {
+        if (this.jPanel10 == null) {
+            this.jLabel12 = new JLabel();
+            this.jLabel12.setText(ViewGui.RESOURCE.get("label.schema"));
+            this.jLabel12.setPreferredSize(new Dimension(LABEL_LENTGH,
+                this.jLabel12.getPreferredSize().height));
+            this.jPanel10 = new JPanel();
+            this.jPanel10.setLayout(new FlowLayout(FlowLayout.LEFT));
+            this.jPanel10.add(this.jLabel12, null);
+            this.jPanel10.add(this.getSchemaTextField(), null);
+        }
+        return this.jPanel10;
+    }
+
+    /**
+     * This method initializes jPanel11
+     *
+     * @return javax.swing.JPanel
+     */
+    private JPanel getJPanel11() {
+        if (this.jPanel11 == null) {
+            this.jLabel13 = new JLabel();
+            this.jLabel13.setText(ViewGui.RESOURCE.get("label.regist"));
+            this.jPanel11 = new JPanel();
+            this.jPanel11.setLayout(new FlowLayout(FlowLayout.LEFT));
+            this.jPanel11.add(this.getJCheckBox(), null);
+            this.jPanel11.add(this.jLabel13, null);
+        }
+        return this.jPanel11;
+    }
+
+    /**
+     * This method initializes jPanel12
+     *
+     * @return javax.swing.JPanel
+     */
+    private JPanel getJPanel12() {
+        if (this.jPanel12 == null) {
+            this.jPanel12 = new JPanel();
+            this.jPanel12.setLayout(new GridLayout(8, 1));
+            this.jPanel12.add(this.getJPanel1(), null);
+            this.jPanel12.add(this.getJPanel2(), null);
+            this.jPanel12.add(this.getJPanel3(), null);
+            this.jPanel12.add(this.getJPanel4(), null);
+            this.jPanel12.add(this.getJPanel52(), null);
+            this.jPanel12.add(this.getJPanel10(), null);
+            this.jPanel12.add(this.getJPanel11(), null);
+            this.jPanel12.add(this.getJPanel13(), null);
+        }
+        return this.jPanel12;
+    }
+
+    /**
+     * This method initializes hostTextField
+     *
+     * @return javax.swing.JTextField
+     */
+    private JTextField getHostTextField() {
+        if (this.hostTextField == null) {
+            this.hostTextField = new JTextField(LOGIN_TEXT_LENGTH);
+            if (ViewGui.LOG.isDebugEnabled()) {
+                this.hostTextField.setText("localhost");
+            }
+        }
+        return this.hostTextField;
+    }
+
+    /**
+     * This method initializes userNameTextField
+     *
+     * @return javax.swing.JTextField
+     */
+    private JTextField getUserNameTextField() {
+        if (this.userNameTextField == null) {
+            this.userNameTextField = new JTextField(LOGIN_TEXT_LENGTH);
+            if (ViewGui.LOG.isDebugEnabled()) {
+                this.userNameTextField.setText("foo");
+            }
+        }
+        return this.userNameTextField;
+    }
+
+    /**
+     * This method initializes schemaTextField
+     *
+     * @return javax.swing.JTextField
+     */
+    private JTextField getSchemaTextField() {
+        if (this.schemaTextField == null) {
+            this.schemaTextField = new JTextField(LOGIN_TEXT_LENGTH);
+            if (ViewGui.LOG.isDebugEnabled()) {
+                this.schemaTextField.setText("hoge");
+            }
+        }
+        return this.schemaTextField;
+    }
+
+    /**
+     * This method initializes portTextField
+     *
+     * @return javax.swing.JTextField
+     */
+    private JTextField getPortTextField() {
+        if (this.portTextField == null) {
+            this.portTextField = new JTextField(5);
+            if (ViewGui.LOG.isDebugEnabled()) {
+                this.portTextField.setText("3306");
+            }
+        }
+        return this.portTextField;
+    }
+
+    /**
+     * This method initializes jCheckBox
+     *
+     * @return javax.swing.JCheckBox
+     */
+    private JCheckBox getJCheckBox() {
+        if (this.jCheckBox == null) {
+            this.jCheckBox = new JCheckBox();
+        }
+        return this.jCheckBox;
+    }
+
+    /**
+     * This method initializes storedConnectionComboBox
+     *
+     * @return javax.swing.JComboBox
+     */
+    private JComboBox getStoredConnectionComboBox() {
+        if (this.storedConnectionComboBox == null) {
+            this.storedConnectionComboBox = new JComboBox();
+            // This must run after the combo box is created and before the listener is added, so
+            // filling it does not trigger changeStoredCombo from here.
+            this.refleshComboBox();
+            ViewGui.LOG.debug("Default: "
+                + this.storedConnectionComboBox.getSelectedItem());
+            this.storedConnectionComboBox.addActionListener(new ActionListener() {
+
+                public void actionPerformed(ActionEvent e) {
+                    ViewGui.LOG.debug("action");
+                    ViewGui.this.changeStoredCombo();
+                }
+            });
+
+        }
+        return this.storedConnectionComboBox;
+    }
+
+    /**
+     * 登録済みログインの選択変更イベント
+     */
+    protected void changeStoredCombo() {
+        ViewGui.LOG.debug("changeStoredCombo");
+        ViewGui.LOG.debug(this.storedConnectionComboBox.getSelectedItem());
+        // 画面に保持しているログイン情報
+        LoginBean bean =
+            this.loginManager.get((String) this.storedConnectionComboBox
+                .getSelectedItem());
+        // With assertions enabled this fails whenever a stored login matches the selected name, so
+        // the populate branch below can only be reached when the JVM runs without assertions.
+        assert bean == null;
+        // nullでチェックしないとgetDefaultLoginした時点でコンボの項目変更イベントが発生しエラーとなる。
+        if (this.isLoginTabInit() && bean != null) {
+            ViewGui.LOG.debug(bean.getDbmsType());
+            this.dbmsTypeComboBox.setSelectedItem(bean.getDbmsType());
+            this.hostTextField.setText(bean.getHostName());
+            this.portTextField.setText(String.valueOf(bean.getPortNumber()));
+            this.userNameTextField.setText(bean.getUserName());
+            this.jPasswordField.setText(bean.getPassword());
+            this.schemaTextField.setText(bean.getSchema());
+        }
+    }
+
+    /**
+     * This is true only once every login field has been built by its getter. Until then
+     * changeStoredCombo must not touch them, or it throws a NullPointerException during
+     * construction.
+     */
+    private boolean isLoginTabInit() {
+        if (this.dbmsTypeComboBox != null && this.hostTextField != null
+            && this.portTextField != null && this.userNameTextField != null
+            && this.jPasswordField != null && this.schemaTextField != null) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * This method initializes dbmsTypeComboBox
+     *
+     * @return javax.swing.JComboBox
+     */
+    private JComboBox getDbmsTypeComboBox() {
+        if (this.dbmsTypeComboBox == null) {
+            this.dbmsTypeComboBox = new JComboBox();
+            for (Database database : Database.DATABASE_LIST) {
+                this.dbmsTypeComboBox.addItem(database.getName());
+            }
+            this.dbmsTypeComboBox.addItemListener(new ItemListener() {
+
+                public void itemStateChanged(ItemEvent e) {
+                    ViewGui.LOG.debug("itemStateChanged()");
+                    ViewGui.LOG.debug(ViewGui.this.dbmsTypeComboBox
+                        .getSelectedItem());
+                    // This assumes an item is always selected. A null selection here would throw a
+                    // NullPointerException.
+                    if (ViewGui.this.dbmsTypeComboBox.getSelectedItem()
+                        .equals(Database.ODBC.getName())) {
+                        ViewGui.this.hostNameLabel.setText("ODBC名:");
+                    } else {
+                        ViewGui.this.hostNameLabel.setText("サーバーURL:");
+                    }
+                }
+
+            });
+        }
+        return this.dbmsTypeComboBox;
+    }
+
+    /**
+     * This method initializes jPasswordField
+     *
+     * @return javax.swing.JPasswordField
+     */
+    private JPasswordField getJPasswordField() {
+        if (this.jPasswordField == null) {
+            this.jPasswordField = new JPasswordField(LOGIN_TEXT_LENGTH);
+            if (ViewGui.LOG.isDebugEnabled()) {
+                this.jPasswordField.setText("bar");
+            }
+        }
+        return this.jPasswordField;
+    }
+
+    /**
+     * This method initializes jPanel13
+     *
+     * @return javax.swing.JPanel
+     */
+    private JPanel getJPanel13() {
+        if (this.jPanel13 == null) {
+            this.jPanel13 = new JPanel();
+            this.jPanel13.add(this.getConnectionTestButton(), null);
+        }
+        return this.jPanel13;
+    }
+
+    /**
+     * This method initializes connectionTestButton
+     *
+     * @return javax.swing.JButton
+     */
+    private JButton getConnectionTestButton() {
+        if (this.connectionTestButton == null) {
+            this.connectionTestButton =
+                new JButton(ViewGui.RESOURCE.get("tab.login"));
+            this.connectionTestButton.addActionListener(new ActionListener() {
+
+                public void actionPerformed(ActionEvent e) {
+                    ViewGui.this.login();
+                }
+
+            });
+        }
+        return this.connectionTestButton;
+    }
+
+    private void login() {
+        try {
+            // The new bean replaces the stored login before the connection is proved, so a failed
+            // attempt still leaves the bad settings in loginBeanField for later searches.
+            this.setLoginBeanField(this.createLoginBean());
+            // 接続チェック
+            DaoFactory.createDao(this.getLoginBean());
+        } catch (SQLException e) {
+            this.showErrorMessage(e.getMessage());
+            ViewGui.LOG.error(e.toString());
+            // A failed connection disables the search tab again, so searches are only reachable
+            // after a successful login.
+            this.tabPages.setEnabledAt(ViewGui.SEARCH_TAB_PAGE, false);
+            return;
+        } catch (IllegalArgumentException e) {
+            this.showErrorMessage("fatal: " + e.toString());
+            ViewGui.LOG.fatal(e.toString());
+            this.tabPages.setEnabledAt(ViewGui.SEARCH_TAB_PAGE, false);
+            return;
+        }
+        // 接続OKの場合
+        if (this.jCheckBox.isSelected()) {
+            // 登録チェック有りの場合保存
+            try {
+                // The login is saved only after the connection check succeeds. If saving fails,
+                // the error is shown but the search tab is still enabled, because the connection
+                // itself worked.
+                this.loginManager.add(this.getLoginBean());
+            } catch (FileNotFoundException e) {
+                this.showErrorMessage(e.toString());
+            }
+            // The combo box is rebuilt from the manager so a newly saved login appears.
+            // Reselecting the default fires changeStoredCombo, which can overwrite the fields on
+            // screen.
+            this.refleshComboBox();
+        }
+        // The index is 1 because the login tab is added first and the search tab second in
+        // getJTabbedPane.
+        this.tabPages.setEnabledAt(ViewGui.SEARCH_TAB_PAGE, true);
+        this.tabPages.setSelectedIndex(ViewGui.SEARCH_TAB_PAGE);
+    }
+
+    /**
+     * 登録済みログインをコンボに反映.
+     *
+     */
+    private void refleshComboBox() {
+        ViewGui.LOG.debug("refleshComboBox");
+        this.storedConnectionComboBox.removeAllItems();
+        // Items appear in the key order of the map returned by getLogins.
+        Iterator ite = this.loginManager.getLogins().keySet().iterator();
+        while (ite.hasNext()) {
+            this.storedConnectionComboBox.addItem(ite.next());
+        }
+        String def = this.loginManager.getDefaultLogin();
+        this.storedConnectionComboBox.setSelectedItem(def);
+    }
+
+    /**
+     * Every error dialog, whether from login, search or saving, carries the fixed title "LOGIN"
+     * and is parented to the content pane so it centres over the frame.
+     */
+    private void showErrorMessage(String errorMessage) {
+        JOptionPane.showMessageDialog(this.getContentPane(), errorMessage,
+            "LOGIN", JOptionPane.ERROR_MESSAGE);
+    }
+
+    /**
+     * This method initializes jDeleteButton
+     *
+     * @return javax.swing.JButton
+     */
+    private JButton getJDeleteButton() {
+        if (this.jDeleteButton == null) {
+            this.jDeleteButton =
+                new JButton(ViewGui.RESOURCE.get("button.delete"));
+            this.jDeleteButton.addActionListener(new ActionListener() {
+
+                public void actionPerformed(ActionEvent e) {
+                    try {
+                        // The selected entry is removed from the combo box even when deleting it
+                        // from the file fails, so the list and the file can disagree until
+                        // restart.
+                        ViewGui.this.loginManager
+                            .delete((String) ViewGui.this.storedConnectionComboBox
+                                .getSelectedItem());
+                    } catch (FileNotFoundException e1) {
+                        ViewGui.this.showErrorMessage(e1.toString());
+                    }
+                    ViewGui.this.storedConnectionComboBox
+                        .removeItem(ViewGui.this.storedConnectionComboBox
+                            .getSelectedItem());
+                }
+
+            });
+        }
+        return this.jDeleteButton;
+    }
+
+    /**
+     * This method initializes startButtonPanel
+     *
+     * @return javax.swing.JPanel
+     */
+    private JPanel getStartButtonPanel() {
+        if (this.startButtonPanel == null) {
+            this.startButtonPanel = new JPanel();
+            this.startButtonPanel.add(this.getStartButton(), null);
+        }
+        return this.startButtonPanel;
+    }
+
+    /**
+     * CSVで保存のイベント
+     */
+    protected void saveCsv() {
+        ViewGui.LOG.debug("saveCsv");
+        JFileChooser fileChooser = new JFileChooser();
+        int result = fileChooser.showSaveDialog(this);
+        if (result == JFileChooser.APPROVE_OPTION) {
+            File file = fileChooser.getSelectedFile();
+            try {
+                // Opening and then closing the writer creates or empties the chosen file and
+                // writes nothing to it. Failures are only printed to stderr.
+                FileWriter fileWriter = new FileWriter(file);
+                fileWriter.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * getter.
+     *
+     * @return the loginBean
+     */
+    private LoginBean getLoginBean() {
+        return this.getLoginBeanField();
+    }
+
+    /**
+     * 入力値からログインBeanを作成.
+     *
+     * @return ログインBean
+     */
+    private LoginBean createLoginBean() {
+        LoginBean bean = new LoginBean();
+        bean.setDbmsType((String) this.dbmsTypeComboBox.getSelectedItem());
+        String hostName = this.hostTextField.getText();
+        bean.setHostName(hostName);
+        String port = this.portTextField.getText();
+        // A single & means port.length() is evaluated even when port is null. The check holds only
+        // because getText returns a non-null string here.
+        if (port != null & port.length() > 0) {
+            // A port that is not a number is logged at debug level and left unset on the bean, so
+            // the login goes ahead with whatever default LoginBean holds.
+            try {
+                bean.setPortNumber(Integer.parseInt(port));
+            } catch (NumberFormatException e) {
+                ViewGui.LOG.debug("port is not number format.");
+            }
+        }
+        String userName = this.userNameTextField.getText();
+        bean.setUserName(userName);
+        // The password is copied from the char array into a String, because LoginBean takes a
+        // String.
+        String password = new String(this.jPasswordField.getPassword());
+        bean.setPassword(password);
+        String schemaName = this.schemaTextField.getText();
+        bean.setSchema(schemaName);
+        return bean;
+    }
+
+    /**
+     * This method initializes configTabPage
+     *
+     * @return javax.swing.JPanel
+     */
+    private JPanel getConfigTabPage() {
+        if (this.configTabPage == null) {
+            this.configTabPage = new JPanel();
+            this.configTabPage.add(this.getJPanel14(), null);
+        }
+        return this.configTabPage;
+    }
+
+    /**
+     * This method initializes jPanel14
+     *
+     * @return javax.swing.JPanel
+     */
+    private JPanel getJPanel14() {
+        if (this.jPanel14 == null) {
+            this.jPanel14 = new JPanel();
+            this.jPanel14.setLayout(new GridLayout(3, 1));
+            this.jPanel14.add(this.getJPanel15(), null);
+            this.jPanel14.add(this.getJPanel16(), null);
+            this.jPanel14.add(this.getJPanel17(), null);
+        }
+        return this.jPanel14;
+    }
+
+    /**
+     * This method initializes jPanel15
+     *
+     * @return javax.swing.JPanel
+     */
+    private JPanel getJPanel15() {
+        if (this.jPanel15 == null) {
+            this.jLabel15 = new JLabel();
+            this.jLabel15.setText("JLabel");
+            this.jPanel15 = new JPanel();
+            this.jPanel15.add(this.jLabel15, null);
+            this.jPanel15.add(this.getJTextField4(), null);
+        }
+        return this.jPanel15;
+    }
+
+    /**
+     * This method initializes jTextField4
+     *
+     * @return javax.swing.JTextField
+     */
+    private JTextField getJTextField4() {
+        if (this.jTextField4 == null) {
+            this.jTextField4 = new JTextField();
+        }
+        return this.jTextField4;
+    }
+
+    /**
+     * This method initializes jPanel16
+     *
+     * @return javax.swing.JPanel
+     */
+    private JPanel getJPanel16() {
+        if (this.jPanel16 == null) {
+            this.jLabel16 = new JLabel();
+            this.jLabel16.setText("JLabel");
+            this.jPanel16 = new JPanel();
+            this.jPanel16.add(this.jLabel16, null);
+            this.jPanel16.add(this.getJTextField5(), null);
+        }
+        return this.jPanel16;
+    }
+
+    /**
+     * This method initializes jTextField5
+     *
+     * @return javax.swing.JTextField
+     */
+    private JTextField getJTextField5() {
+        if (this.jTextField5 == null) {
+            this.jTextField5 = new JTextField();
+        }
+        return this.jTextField5;
+    }
+
+    /**
+     * This method initializes jPanel17
+     *
+     * @return javax.swing.JPanel
+     */
+    private JPanel getJPanel17() {
+        if (this.jPanel17 == null) {
+            this.jLabel17 = new JLabel();
+            this.jLabel17.setText("Character Code:");
+            // This borrows its height from jLabel7, which exists only after getJPanel8 has run.
+            // Building this panel first would throw a NullPointerException.
+            this.jLabel17.setPreferredSize(new Dimension(LABEL_LENTGH,
+                this.jLabel7.getPreferredSize().height));
+            this.jPanel17 = new JPanel();
+            this.jPanel17.add(this.jLabel17, null);
+            this.jPanel17.add(this.getJComboBox(), null);
+        }
+        return this.jPanel17;
+    }
+
+    /**
+     * This method initializes jComboBox
+     *
+     * @return javax.swing.JComboBox
+     */
+    private JComboBox getJComboBox() {
+
+        if (this.jComboBox == null) {
+            this.jComboBox = new JComboBox();
+            this.jComboBox.addItem("SJIS");
+            this.jComboBox.addItem("UTF8");
+            this.jComboBox.addItem("EUC-JP");
+            this.jComboBox.addItem("UNICODE");
+        }
+        return this.jComboBox;
+    }
+
+    /**
+     * getter LoginBean.
+     *
+     * @return ログインBean
+     */
+    public LoginBean getLoginBeanField() {
+        return this.loginBeanField;
+    }
+
+    /**
+     * setter LoginBean.
+     *
+     * @param loginBean ログインBean
+     */
+    public void setLoginBeanField(LoginBean loginBean) {
+        this.loginBeanField = loginBean;
+    }
+
+    /* (非 Javadoc)
+     * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
+     */
+    public void actionPerformed(ActionEvent event) {
+        // Only the distribution panel's start button is wired to this listener, and
+        // distributionTabPage is non-null only after getDistributionTabPage has run.
+        if (event.getSource() == this.distributionTabPage.getStartButton()) {
+            try {
+                this.distributionTabPage.executeSearch(this.getLoginBean());
+            } catch (SQLException e) {
+                this.showErrorMessage(e.getMessage());
+            } catch (RuntimeException e) {
+                // Runtime failures show only getMessage, which may be null, unlike executeSearch,
+                // which shows toString.
+                this.showErrorMessage(e.getMessage());
+            }
+        }
+    }
+}
