@@ -40,7 +40,7 @@ public class ViewTableModel implements TableModel {
 	}
 
 	public String getColumnName(int columnIndex) {
-		return selectList.getColumnNameList().get(columnIndex);
+		return (String) selectList.getColumnNameList().get(columnIndex);
 	}
 
 	public int getRowCount() {

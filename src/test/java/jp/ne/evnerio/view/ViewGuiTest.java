@@ -1,0 +1,136 @@
+package jp.ne.evnerio.view;
+
+import static jp.ne.evnerio.view.GuiDriver.click;
+import static jp.ne.evnerio.view.GuiDriver.closeMessage;
+import static jp.ne.evnerio.view.GuiDriver.get;
+import static jp.ne.evnerio.view.GuiDriver.onEdt;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ResourceBundle;
+
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JTabbedPane;
+import javax.swing.JTextField;
+
+import jp.ne.evnerio.login.LoginManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * ViewGuiを組み立ててボタンを押すテスト(MariaDB hoge、foo / bar が必要)
+ */
+public class ViewGuiTest {
+
+	private static final File LOGIN_FILE = new File(LoginManager.LOGIN_FILE_NAME);
+
+	private ViewGui gui;
+
+	@Before
+	public void setUp() throws Exception {
+		LOGIN_FILE.delete();
+		gui = GuiDriver.open();
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		while (closeMessage() != null) {
+		}
+		onEdt(gui::dispose);
+		LOGIN_FILE.delete();
+	}
+
+	/** ログインタブに入力してログインボタンを押す */
+	private void login(String type, String host, String port, String user,
+			String password, String schema, boolean register) throws Exception {
+		onEdt(() -> {
+			try {
+				GuiDriver.<JComboBox>get(gui, "dbmsTypeComboBox").setSelectedItem(type);
+				GuiDriver.<JTextField>get(gui, "hostTextField").setText(host);
+				GuiDriver.<JTextField>get(gui, "portTextField").setText(port);
+				GuiDriver.<JTextField>get(gui, "userNameTextField").setText(user);
+				GuiDriver.<JTextField>get(gui, "jPasswordField").setText(password);
+				GuiDriver.<JTextField>get(gui, "schemaTextField").setText(schema);
+				GuiDriver.<JCheckBox>get(gui, "jCheckBox").setSelected(register);
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		});
+		click(get(gui, "connectionTestButton"));
+	}
+
+	private static String loginFile() throws Exception {
+		return new String(Files.readAllBytes(LOGIN_FILE.toPath()), StandardCharsets.UTF_8);
+	}
+
+	private JTextField userName() {
+		try {
+			return get(gui, "userNameTextField");
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private JTabbedPane tabs() throws Exception {
+		return get(gui, "tabPages");
+	}
+
+	@Test
+	public void startsOnLoginTabWithSearchDisabled() throws Exception {
+		ResourceBundle bundle = ResourceBundle.getBundle("view");
+		assertEquals(bundle.getString("title_bar"), gui.getTitle());
+		assertEquals(Integer.parseInt(bundle.getString("frame_width")), gui.getWidth());
+		assertEquals(0, tabs().getSelectedIndex());
+		assertFalse(tabs().isEnabledAt(1));
+	}
+
+	@Test
+	public void loginEnablesSearchTabAndWrongPasswordShowsError() throws Exception {
+		login("MySQL", "localhost", "3306", "foo", "wrong", "hoge", false);
+		String message = closeMessage();
+		assertTrue(message, message.contains("Access denied"));
+		assertFalse(tabs().isEnabledAt(1));
+		assertEquals(0, tabs().getSelectedIndex());
+
+		login("MySQL", "localhost", "3306", "foo", "bar", "hoge", false);
+		assertNull(closeMessage());
+		assertTrue(tabs().isEnabledAt(1));
+		assertEquals(1, tabs().getSelectedIndex());
+		assertFalse(LOGIN_FILE.exists());
+	}
+
+	@Test
+	public void storedLoginIsListedChosenAndDeleted() throws Exception {
+		login("MySQL", "localhost", "3306", "foo", "bar", "hoge", true);
+		assertNull(closeMessage());
+		assertTrue(loginFile().contains("LoginBean"));
+		onEdt(gui::dispose);
+
+		gui = GuiDriver.open();
+		JComboBox stored = get(gui, "storedConnectionComboBox");
+		assertEquals(1, stored.getItemCount());
+		String name = (String) stored.getItemAt(0);
+		onEdt(() -> {
+			stored.setSelectedItem(null);
+			userName().setText("");
+			stored.setSelectedItem(name);
+		});
+		assertEquals("foo", userName().getText());
+		assertEquals("3306", GuiDriver.<JTextField>get(gui, "portTextField").getText());
+		assertEquals("hoge", GuiDriver.<JTextField>get(gui, "schemaTextField").getText());
+		assertEquals("bar", new String(GuiDriver.<javax.swing.JPasswordField>get(gui, "jPasswordField").getPassword()));
+
+		click(GuiDriver.<JButton>get(gui, "jDeleteButton"));
+		assertEquals(0, stored.getItemCount());
+		assertFalse(loginFile().contains("LoginBean"));
+	}
+}
