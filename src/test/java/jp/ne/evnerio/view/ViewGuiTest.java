@@ -12,14 +12,17 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.ResourceBundle;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JTable;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 
+import jp.ne.evnerio.TestRows;
 import jp.ne.evnerio.login.LoginManager;
 
 import org.junit.After;
@@ -47,6 +50,24 @@ public class ViewGuiTest {
 		}
 		onEdt(gui::dispose);
 		LOGIN_FILE.delete();
+		TestRows.clear(TestRows.MYSQL);
+	}
+
+	/** 非公開フィールドのテキストを設定する */
+	private void type(String field, String text) throws Exception {
+		JTextField textField = get(gui, field);
+		onEdt(() -> textField.setText(text));
+	}
+
+	/** 結果テーブルで指定カラムが値と一致する行の数 */
+	private static int count(JTable table, int column, String value) {
+		int count = 0;
+		for (int row = 0; row < table.getRowCount(); row++) {
+			if (value.equals(table.getValueAt(row, column))) {
+				count++;
+			}
+		}
+		return count;
 	}
 
 	/** ログインタブに入力してログインボタンを押す */
@@ -132,5 +153,51 @@ public class ViewGuiTest {
 		click(GuiDriver.<JButton>get(gui, "jDeleteButton"));
 		assertEquals(0, stored.getItemCount());
 		assertFalse(loginFile().contains("LoginBean"));
+	}
+
+	@Test
+	public void duplicateSearchShowsDuplicatedRowsWithCounts() throws Exception {
+		TestRows.put(TestRows.MYSQL,
+				new Object[] {9001, "重複次郎", "試験県", "一丁目"},
+				new Object[] {9002, "重複次郎", "試験県", "一丁目"},
+				new Object[] {9003, "重複次郎", "試験県", "一丁目"},
+				new Object[] {9004, "重複次郎", "試験県", "二丁目"},
+				new Object[] {9005, "", "試験県", "三丁目"},
+				new Object[] {9006, "", "試験県", "三丁目"});
+		login("MySQL", "localhost", "3306", "foo", "bar", "hoge", false);
+		JTable table = get(gui, "resultTable");
+		JButton search = get(gui, "startButton");
+		ResourceBundle bundle = ResourceBundle.getBundle("view");
+
+		click(search);
+		assertEquals(bundle.getString("error.required.table_name"), closeMessage());
+		type("tableNameField", "m_customer");
+		click(search);
+		assertEquals(bundle.getString("error.required.column_name"), closeMessage());
+		assertEquals(0, table.getColumnCount());
+
+		type("jTextField", "customer_name_kanji");
+		type("jTextField1", "CONCAT(ADDRESS_KANJI1, ADDRESS_KANJI2)");
+		click(search);
+		assertNull(closeMessage());
+		assertEquals("COUNT", table.getColumnName(0));
+		assertEquals("SEARCH_1", table.getColumnName(1));
+		assertEquals("SEARCH_2", table.getColumnName(2));
+		assertEquals(Arrays.asList("3", "重複次郎", "試験県一丁目", "9001"),
+				Arrays.asList(table.getValueAt(0, 0), table.getValueAt(0, 1),
+						table.getValueAt(0, 2), table.getValueAt(0, 3)));
+		assertEquals(3, count(table, 1, "重複次郎"));
+		assertEquals(0, count(table, 1, ""));
+
+		onEdt(() -> {
+			try {
+				GuiDriver.<JCheckBox>get(gui, "blankCheckBox").setSelected(true);
+				GuiDriver.<JCheckBox>get(gui, "nullCheckBox").setSelected(true);
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		});
+		click(search);
+		assertEquals(2, count(table, 1, ""));
 	}
 }

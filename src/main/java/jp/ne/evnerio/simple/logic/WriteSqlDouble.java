@@ -48,7 +48,7 @@ public class WriteSqlDouble implements IWriteSql{
 		// Every alias in the loop ends with " , ", so CUS.* has to follow to close the select
 		// list.
 		buffer.append("\t CUS.*");
-		buffer.append("\tfrom \t").append(bean.getTableName()).append(" cus,");
+		buffer.append("\tfrom \t").append(bean.getTableName()).append(" CUS,");
 		// internal join後の結果のカラム数をカウントする
 		buffer.append("\t (\tselect\tCOUNT(*)")
 		.append(isNeedAsStatement ? AS : "")

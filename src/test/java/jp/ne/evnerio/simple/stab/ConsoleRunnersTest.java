@@ -1,0 +1,56 @@
+package jp.ne.evnerio.simple.stab;
+
+import static jp.ne.evnerio.TestRows.MYSQL;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import jp.ne.evnerio.TestRows;
+
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * コンソール実行クラスのテスト(stubs/setup-databases.shで用意したDBが必要)
+ */
+public class ConsoleRunnersTest {
+
+	@After
+	public void tearDown() throws Exception {
+		TestRows.clear(MYSQL);
+	}
+
+	@Test
+	public void mainDiffPrintsNearDuplicateGroups() throws Exception {
+		TestRows.put(MYSQL,
+				new Object[] {9001, "試験花子", "試験県試験市", "一丁目"},
+				new Object[] {9002, "試験花代", "試験県試験市", "一丁目"},
+				new Object[] {9003, "別人", "", "一丁目"});
+		String out = TestRows.stdout(() -> {
+			try {
+				MainDiff.main(new String[0]);
+			} catch (ClassNotFoundException e) {
+				throw new IllegalStateException(e);
+			}
+		});
+		assertTrue(out, out.matches("(?s).*\n(\\d+),null,試験花代,試験県試験市一丁目\n\\1,0\\.75,試験花子,試験県試験市一丁目\n.*"));
+		assertTrue(out, !out.contains("別人") && out.endsWith("the end\n"));
+	}
+
+	@Test
+	public void mainDistributionPrintsCountsMostFrequentFirst() throws Exception {
+		TestRows.put(MYSQL,
+				new Object[] {9001, "鬱鬱鬱鬱鬱鬱鬱鬱鬱鬱鬯", "", ""},
+				new Object[] {9002, "鬯鬯鬯鬯鬯鬯鬯鬯", "", ""});
+		String out = TestRows.stdout(() -> {
+			try {
+				MainDistribution.main(new String[0]);
+			} catch (ClassNotFoundException e) {
+				throw new IllegalStateException(e);
+			}
+		});
+		String[] lines = out.split("\n");
+		assertEquals("[Character, Count, Code]", lines[0]);
+		assertEquals("鬱,10,0x9b31", lines[1]);
+		assertEquals("鬯,9,0x9b2f", lines[2]);
+	}
+}
