@@ -191,9 +191,10 @@ public class ViewGui extends JFrame implements IView, ActionListener {
                 ViewGui.RESOURCE.get("frame_height")).intValue());
         this.setContentPane(this.getJContentPane());
         this.setTitle(ViewGui.RESOURCE.get("title_bar"));
-        // The search tab stays disabled until login() succeeds. SEARCH_TAB_PAGE relies on the
-        // search tab being the second tab added.
+        // The search and distribution tabs stay disabled until login() succeeds. The tab
+        // constants rely on the order in which getJTabbedPane adds the tabs.
         this.tabPages.setEnabledAt(ViewGui.SEARCH_TAB_PAGE, false);
+        this.tabPages.setEnabledAt(ViewGui.DISTRIBUTION_TAB_PAGE, false);
         // This fills the login fields from the selected default connection. It has to run after
         // getJContentPane, because that builds the fields changeStoredCombo writes to.
         this.changeStoredCombo();
@@ -422,6 +423,8 @@ public class ViewGui extends JFrame implements IView, ActionListener {
                 this.getLoginTabPage(), null);
             this.tabPages.addTab(ViewGui.RESOURCE.get("tab.search"), null,
                 this.getJPanel5(), null);
+            this.tabPages.addTab(ViewGui.RESOURCE.get("tab.distribution"), null,
+                this.getDistributionTabPage(), null);
         }
         return this.tabPages;
     }
@@ -1024,14 +1027,16 @@ public class ViewGui extends JFrame implements IView, ActionListener {
         } catch (SQLException e) {
             this.showErrorMessage(e.getMessage());
             ViewGui.LOG.error(e.toString());
-            // A failed connection disables the search tab again, so searches are only reachable
+            // A failed connection disables the search tabs again, so searches are only reachable
             // after a successful login.
             this.tabPages.setEnabledAt(ViewGui.SEARCH_TAB_PAGE, false);
+            this.tabPages.setEnabledAt(ViewGui.DISTRIBUTION_TAB_PAGE, false);
             return;
         } catch (IllegalArgumentException e) {
             this.showErrorMessage("fatal: " + e.toString());
             ViewGui.LOG.fatal(e.toString());
             this.tabPages.setEnabledAt(ViewGui.SEARCH_TAB_PAGE, false);
+            this.tabPages.setEnabledAt(ViewGui.DISTRIBUTION_TAB_PAGE, false);
             return;
         }
         // 接続OKの場合
@@ -1053,6 +1058,7 @@ public class ViewGui extends JFrame implements IView, ActionListener {
         // The index is 1 because the login tab is added first and the search tab second in
         // getJTabbedPane.
         this.tabPages.setEnabledAt(ViewGui.SEARCH_TAB_PAGE, true);
+        this.tabPages.setEnabledAt(ViewGui.DISTRIBUTION_TAB_PAGE, true);
         this.tabPages.setSelectedIndex(ViewGui.SEARCH_TAB_PAGE);
     }
 

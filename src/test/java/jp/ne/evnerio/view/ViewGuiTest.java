@@ -13,8 +13,11 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Enumeration;
 import java.util.ResourceBundle;
 
+import javax.swing.AbstractButton;
+import javax.swing.DefaultButtonModel;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
@@ -112,6 +115,7 @@ public class ViewGuiTest {
 		assertEquals(Integer.parseInt(bundle.getString("frame_width")), gui.getWidth());
 		assertEquals(0, tabs().getSelectedIndex());
 		assertFalse(tabs().isEnabledAt(1));
+		assertFalse(tabs().isEnabledAt(2));
 	}
 
 	@Test
@@ -120,11 +124,13 @@ public class ViewGuiTest {
 		String message = closeMessage();
 		assertTrue(message, message.contains("Access denied"));
 		assertFalse(tabs().isEnabledAt(1));
+		assertFalse(tabs().isEnabledAt(2));
 		assertEquals(0, tabs().getSelectedIndex());
 
 		login("MySQL", "localhost", "3306", "foo", "bar", "hoge", false);
 		assertNull(closeMessage());
 		assertTrue(tabs().isEnabledAt(1));
+		assertTrue(tabs().isEnabledAt(2));
 		assertEquals(1, tabs().getSelectedIndex());
 		assertFalse(LOGIN_FILE.exists());
 	}
@@ -199,5 +205,41 @@ public class ViewGuiTest {
 		});
 		click(search);
 		assertEquals(2, count(table, 1, ""));
+	}
+
+	@Test
+	public void distributionTabCountsCharactersAndPrefixes() throws Exception {
+		TestRows.put(TestRows.MYSQL,
+				new Object[] {9001, "鬱鬱鬯", "", ""},
+				new Object[] {9002, "鬱鬱鬱", "", ""},
+				new Object[] {9003, "鬱鬱", "", ""},
+				new Object[] {9004, "鬱鬱鬱鬱", "", ""});
+		login("MySQL", "localhost", "3306", "foo", "bar", "hoge", false);
+		DistributionPanel panel = get(gui, "distributionTabPage");
+		assertTrue(tabs().getComponentAt(2) == panel);
+		JTable table = panel.getResultTable();
+
+		onEdt(() -> panel.getColumnNameField().setText("customer_name_kanji"));
+		click(panel.getStartButton());
+		assertEquals("Please input TableName", closeMessage());
+
+		onEdt(() -> panel.getTableNameField().setText("m_customer"));
+		click(panel.getStartButton());
+		assertNull(closeMessage());
+		assertEquals(Arrays.asList("Character", "Count", "Code"), Arrays.asList(
+				table.getColumnName(0), table.getColumnName(1), table.getColumnName(2)));
+		assertEquals(Arrays.asList('鬱', 11, "0x9b31"), Arrays.asList(
+				table.getValueAt(0, 0), table.getValueAt(0, 1), table.getValueAt(0, 2)));
+
+		onEdt(() -> {
+			Enumeration<AbstractButton> radios =
+					((DefaultButtonModel) panel.getOneStringRadio().getModel()).getGroup().getElements();
+			radios.nextElement();
+			radios.nextElement().setSelected(true);
+			panel.getStringMountField().setText("2");
+		});
+		click(panel.getStartButton());
+		assertEquals(2, table.getColumnCount());
+		assertEquals(Arrays.asList("鬱鬱", 4), Arrays.asList(table.getValueAt(0, 0), table.getValueAt(0, 1)));
 	}
 }

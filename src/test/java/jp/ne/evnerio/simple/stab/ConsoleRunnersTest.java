@@ -3,8 +3,15 @@ package jp.ne.evnerio.simple.stab;
 import static jp.ne.evnerio.TestRows.MYSQL;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.awt.Frame;
+
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 
 import jp.ne.evnerio.TestRows;
+import jp.ne.evnerio.view.DistributionPanel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -52,5 +59,18 @@ public class ConsoleRunnersTest {
 		assertEquals("[Character, Count, Code]", lines[0]);
 		assertEquals("鬱,10,0x9b31", lines[1]);
 		assertEquals("鬯,9,0x9b2f", lines[2]);
+	}
+
+	@Test
+	public void panelViewerShowsDistributionPanel() throws Exception {
+		PanelViewer.main(new String[0]);
+		for (Frame frame : Frame.getFrames()) {
+			if (frame.isShowing() && "PanelTest".equals(frame.getTitle())) {
+				assertTrue(((JFrame) frame).getContentPane().getComponent(0) instanceof DistributionPanel);
+				SwingUtilities.invokeAndWait(frame::dispose);
+				return;
+			}
+		}
+		fail("no PanelTest frame");
 	}
 }
