@@ -1,14 +1,16 @@
 package jp.ne.evnerio.view;
 
+import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.util.List;
 
 import jp.ne.evnerio.db.ISelectList;
 
 /**
  * {@link IView} インターフェイスの実装クラスです。<br/>
- * セレクト結果の出力先ファイルを開きます。
+ * セレクト結果をCSVでファイルに出力します。
  *
  */
 public class ViewFile implements IView {
@@ -28,12 +30,32 @@ public class ViewFile implements IView {
 	 * @see jp.ne.evnerio.view.IView#view(jp.ne.evnerio.db.ISelectList)
 	 */
 	public void view(ISelectList selectList) {
-		try {
-			FileWriter writer = new FileWriter(file);
+		try (BufferedWriter writer = new BufferedWriter(new FileWriter(file))) {
+			// カラム名、続いて1レコード1行をカンマ区切りで書く
+			writeLine(writer, selectList.getColumnNameList());
+			List<List> recordList = selectList.getRecordList();
+			for (List record : recordList) {
+				writeLine(writer, record);
+			}
 		} catch (IOException e) {
 			// IOException is wrapped because view() declares no checked exceptions.
 			throw new RuntimeException(e);
 		}
+	}
+
+	/**
+	 * 値をカンマ区切りで1行書く
+	 */
+	private void writeLine(BufferedWriter writer, List<?> values) throws IOException {
+		StringBuffer buffer = new StringBuffer();
+		for (int i = 0; i < values.size(); i++) {
+			if (i > 0) {
+				buffer.append(",");
+			}
+			buffer.append(values.get(i));
+		}
+		writer.write(buffer.toString());
+		writer.newLine();
 	}
 
 }

@@ -10,7 +10,6 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.FileWriter;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -63,6 +62,10 @@ public class ViewGui extends JFrame implements IView, ActionListener {
     private JPanel jContentPane = null;
     private JPanel buttonPanel = null;
     private JButton startButton = null;
+    /** CSV保存ボタン */
+    private JButton saveButton = null;
+    /** 表示中の検索結果 */
+    private ISelectList resultList = null;
     private JScrollPane jScrollPane = null;
     private JTable resultTable = null;
     private JPanel searchPanel = null;
@@ -356,6 +359,7 @@ public class ViewGui extends JFrame implements IView, ActionListener {
         // Every search result replaces the whole table model, so earlier results are not kept.
         ViewTableModel model = new ViewTableModel(selectList);
         this.resultTable.setModel(model);
+        this.resultList = selectList;
     }
 
     /**
@@ -1128,8 +1132,27 @@ public class ViewGui extends JFrame implements IView, ActionListener {
         if (this.startButtonPanel == null) {
             this.startButtonPanel = new JPanel();
             this.startButtonPanel.add(this.getStartButton(), null);
+            this.startButtonPanel.add(this.getSaveButton(), null);
         }
         return this.startButtonPanel;
+    }
+
+    /**
+     * This method initializes saveButton
+     *
+     * @return javax.swing.JButton
+     */
+    private JButton getSaveButton() {
+        if (this.saveButton == null) {
+            this.saveButton = new JButton(ViewGui.RESOURCE.get("button.save_csv"));
+            this.saveButton.addActionListener(new ActionListener() {
+
+                public void actionPerformed(ActionEvent e) {
+                    ViewGui.this.saveCsv();
+                }
+            });
+        }
+        return this.saveButton;
     }
 
     /**
@@ -1142,10 +1165,9 @@ public class ViewGui extends JFrame implements IView, ActionListener {
         if (result == JFileChooser.APPROVE_OPTION) {
             File file = fileChooser.getSelectedFile();
             try {
-                // Opening and then closing the writer creates or empties the chosen file and
-                // writes nothing to it. Failures are only printed to stderr.
-                FileWriter fileWriter = new FileWriter(file);
-                fileWriter.close();
+                // The result shown in the table is written to the chosen file. Failures are only
+                // printed to stderr.
+                new ViewFile(file).view(this.resultList);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -12,8 +12,10 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Enumeration;
+import java.util.List;
 import java.util.ResourceBundle;
 
 import javax.swing.AbstractButton;
@@ -21,6 +23,7 @@ import javax.swing.DefaultButtonModel;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JFileChooser;
 import javax.swing.JTable;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
@@ -241,5 +244,42 @@ public class ViewGuiTest {
 		click(panel.getStartButton());
 		assertEquals(2, table.getColumnCount());
 		assertEquals(Arrays.asList("鬱鬱", 4), Arrays.asList(table.getValueAt(0, 0), table.getValueAt(0, 1)));
+	}
+
+	@Test
+	public void saveButtonWritesShownResultAsCsv() throws Exception {
+		TestRows.put(TestRows.MYSQL,
+				new Object[] {9001, "重複次郎", "試験県", "一丁目"},
+				new Object[] {9002, "重複次郎", "試験県", "一丁目"});
+		login("MySQL", "localhost", "3306", "foo", "bar", "hoge", false);
+		type("tableNameField", "m_customer");
+		type("jTextField", "customer_name_kanji");
+		click(get(gui, "startButton"));
+		JTable table = get(gui, "resultTable");
+
+		JButton save = get(gui, "saveButton");
+		assertTrue(save.getParent() == GuiDriver.<JButton>get(gui, "startButton").getParent());
+		File csv = new File("result.csv");
+		csv.delete();
+		click(save);
+		JFileChooser chooser = GuiDriver.find(GuiDriver.dialog(), JFileChooser.class);
+		onEdt(() -> {
+			chooser.setSelectedFile(csv.getAbsoluteFile());
+			chooser.approveSelection();
+		});
+		onEdt(() -> { });
+
+		List<String> shown = new ArrayList<String>();
+		shown.add("COUNT,SEARCH_1,customer_id,customer_name_kanji,ADDRESS_KANJI1,ADDRESS_KANJI2");
+		for (int row = 0; row < table.getRowCount(); row++) {
+			StringBuilder line = new StringBuilder();
+			for (int column = 0; column < table.getColumnCount(); column++) {
+				line.append(column > 0 ? "," : "").append(table.getValueAt(row, column));
+			}
+			shown.add(line.toString());
+		}
+		assertTrue(shown.toString(), shown.contains("2,重複次郎,9001,重複次郎,試験県,一丁目"));
+		assertEquals(shown, Files.readAllLines(csv.toPath(), StandardCharsets.UTF_8));
+		csv.delete();
 	}
 }
