@@ -24,6 +24,7 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
+import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
@@ -281,5 +282,17 @@ public class ViewGuiTest {
 		assertTrue(shown.toString(), shown.contains("2,重複次郎,9001,重複次郎,試験県,一丁目"));
 		assertEquals(shown, Files.readAllLines(csv.toPath(), StandardCharsets.UTF_8));
 		csv.delete();
+	}
+
+	@Test
+	public void odbcLoginRelabelsHostAndConnectsThroughDataSource() throws Exception {
+		login("ODBC", "NoSuchSource", "", "postgres", "post", "", false);
+		assertEquals("ODBC名:", GuiDriver.<JLabel>get(gui, "hostNameLabel").getText());
+		assertEquals("ODBC data source not found: NoSuchSource", closeMessage());
+		assertFalse(tabs().isEnabledAt(1));
+
+		login("ODBC", "PostgreSQL", "", "postgres", "post", "", false);
+		assertNull(closeMessage());
+		assertTrue(tabs().isEnabledAt(1));
 	}
 }

@@ -21,9 +21,31 @@ import org.junit.Test;
  */
 public class ConsoleRunnersTest {
 
+	private static final String POSTGRESQL = "jdbc:postgresql://localhost:5432/hoge";
+
 	@After
 	public void tearDown() throws Exception {
 		TestRows.clear(MYSQL);
+		TestRows.clear(POSTGRESQL);
+	}
+
+	@Test
+	public void mainDoublePrintsDuplicatesThroughOdbcDataSource() throws Exception {
+		TestRows.put(POSTGRESQL,
+				new Object[] {9001, "重複三郎", "試験県", "一丁目"},
+				new Object[] {9002, "重複三郎", "試験県", "一丁目"},
+				new Object[] {9003, "重複三郎", "試験県", "二丁目"});
+		String out = TestRows.stdout(() -> {
+			try {
+				MainDouble.main(new String[0]);
+			} catch (ClassNotFoundException e) {
+				throw new IllegalStateException(e);
+			}
+		});
+		assertTrue(out, out.startsWith("[count, search_1, search_2, customer_id, "));
+		assertTrue(out, out.contains("\n2,重複三郎,試験県一丁目,9001,重複三郎,試験県,一丁目\n"));
+		assertTrue(out, out.contains("\n2,重複三郎,試験県一丁目,9002,重複三郎,試験県,一丁目\n"));
+		assertTrue(out, !out.contains("二丁目"));
 	}
 
 	@Test
