@@ -45,8 +45,13 @@ public final class TestRows {
 		}
 	}
 
+	/** mainの呼び出しなど、例外を投げる処理 */
+	public interface Action {
+		void run() throws Exception;
+	}
+
 	/** 実行中に標準出力へ書かれた文字列を返す */
-	public static String stdout(Runnable runnable) throws Exception {
+	public static String stdout(Action runnable) throws Exception {
 		PrintStream original = System.out;
 		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(buffer, true, "UTF-8"));

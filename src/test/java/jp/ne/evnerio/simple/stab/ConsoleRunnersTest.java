@@ -35,13 +35,7 @@ public class ConsoleRunnersTest {
 				new Object[] {9001, "重複三郎", "試験県", "一丁目"},
 				new Object[] {9002, "重複三郎", "試験県", "一丁目"},
 				new Object[] {9003, "重複三郎", "試験県", "二丁目"});
-		String out = TestRows.stdout(() -> {
-			try {
-				MainDouble.main(new String[0]);
-			} catch (ClassNotFoundException e) {
-				throw new IllegalStateException(e);
-			}
-		});
+		String out = TestRows.stdout(() -> MainDouble.main(new String[0]));
 		assertTrue(out, out.startsWith("[count, search_1, search_2, customer_id, "));
 		assertTrue(out, out.contains("\n2,重複三郎,試験県一丁目,9001,重複三郎,試験県,一丁目\n"));
 		assertTrue(out, out.contains("\n2,重複三郎,試験県一丁目,9002,重複三郎,試験県,一丁目\n"));
@@ -54,13 +48,7 @@ public class ConsoleRunnersTest {
 				new Object[] {9001, "試験花子", "試験県試験市", "一丁目"},
 				new Object[] {9002, "試験花代", "試験県試験市", "一丁目"},
 				new Object[] {9003, "別人", "", "一丁目"});
-		String out = TestRows.stdout(() -> {
-			try {
-				MainDiff.main(new String[0]);
-			} catch (ClassNotFoundException e) {
-				throw new IllegalStateException(e);
-			}
-		});
+		String out = TestRows.stdout(() -> MainDiff.main(new String[0]));
 		assertTrue(out, out.matches("(?s).*\n(\\d+),null,試験花代,試験県試験市一丁目\n\\1,0\\.75,試験花子,試験県試験市一丁目\n.*"));
 		assertTrue(out, !out.contains("別人") && out.endsWith("the end\n"));
 	}
@@ -70,13 +58,7 @@ public class ConsoleRunnersTest {
 		TestRows.put(MYSQL,
 				new Object[] {9001, "鬱鬱鬱鬱鬱鬱鬱鬱鬱鬱鬯", "", ""},
 				new Object[] {9002, "鬯鬯鬯鬯鬯鬯鬯鬯", "", ""});
-		String out = TestRows.stdout(() -> {
-			try {
-				MainDistribution.main(new String[0]);
-			} catch (ClassNotFoundException e) {
-				throw new IllegalStateException(e);
-			}
-		});
+		String out = TestRows.stdout(() -> MainDistribution.main(new String[0]));
 		String[] lines = out.split("\n");
 		assertEquals("[Character, Count, Code]", lines[0]);
 		assertEquals("鬱,10,0x9b31", lines[1]);
