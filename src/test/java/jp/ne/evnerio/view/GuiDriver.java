@@ -35,10 +35,14 @@ public final class GuiDriver {
 
 	/** 非公開フィールドを読む */
 	@SuppressWarnings("unchecked")
-	public static <T> T get(Object target, String name) throws Exception {
-		Field field = target.getClass().getDeclaredField(name);
-		field.setAccessible(true);
-		return (T) field.get(target);
+	public static <T> T get(Object target, String name) {
+		try {
+			Field field = target.getClass().getDeclaredField(name);
+			field.setAccessible(true);
+			return (T) field.get(target);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** ボタンを押し、その処理が終わるかモーダルダイアログが開くまで待つ */

@@ -81,31 +81,19 @@ public class ViewGuiTest {
 	private void login(String type, String host, String port, String user,
 			String password, String schema, boolean register) throws Exception {
 		onEdt(() -> {
-			try {
-				GuiDriver.<JComboBox>get(gui, "dbmsTypeComboBox").setSelectedItem(type);
-				GuiDriver.<JTextField>get(gui, "hostTextField").setText(host);
-				GuiDriver.<JTextField>get(gui, "portTextField").setText(port);
-				GuiDriver.<JTextField>get(gui, "userNameTextField").setText(user);
-				GuiDriver.<JTextField>get(gui, "jPasswordField").setText(password);
-				GuiDriver.<JTextField>get(gui, "schemaTextField").setText(schema);
-				GuiDriver.<JCheckBox>get(gui, "jCheckBox").setSelected(register);
-			} catch (Exception e) {
-				throw new IllegalStateException(e);
-			}
+			GuiDriver.<JComboBox>get(gui, "dbmsTypeComboBox").setSelectedItem(type);
+			GuiDriver.<JTextField>get(gui, "hostTextField").setText(host);
+			GuiDriver.<JTextField>get(gui, "portTextField").setText(port);
+			GuiDriver.<JTextField>get(gui, "userNameTextField").setText(user);
+			GuiDriver.<JTextField>get(gui, "jPasswordField").setText(password);
+			GuiDriver.<JTextField>get(gui, "schemaTextField").setText(schema);
+			GuiDriver.<JCheckBox>get(gui, "jCheckBox").setSelected(register);
 		});
 		click(get(gui, "connectionTestButton"));
 	}
 
 	private static String loginFile() throws Exception {
 		return new String(Files.readAllBytes(LOGIN_FILE.toPath()), StandardCharsets.UTF_8);
-	}
-
-	private JTextField userName() {
-		try {
-			return get(gui, "userNameTextField");
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
 	}
 
 	private JTabbedPane tabs() throws Exception {
@@ -152,10 +140,10 @@ public class ViewGuiTest {
 		String name = (String) stored.getItemAt(0);
 		onEdt(() -> {
 			stored.setSelectedItem(null);
-			userName().setText("");
+			GuiDriver.<JTextField>get(gui, "userNameTextField").setText("");
 			stored.setSelectedItem(name);
 		});
-		assertEquals("foo", userName().getText());
+		assertEquals("foo", GuiDriver.<JTextField>get(gui, "userNameTextField").getText());
 		assertEquals("3306", GuiDriver.<JTextField>get(gui, "portTextField").getText());
 		assertEquals("hoge", GuiDriver.<JTextField>get(gui, "schemaTextField").getText());
 		assertEquals("bar", new String(GuiDriver.<javax.swing.JPasswordField>get(gui, "jPasswordField").getPassword()));
@@ -200,12 +188,8 @@ public class ViewGuiTest {
 		assertEquals(0, count(table, 1, ""));
 
 		onEdt(() -> {
-			try {
-				GuiDriver.<JCheckBox>get(gui, "blankCheckBox").setSelected(true);
-				GuiDriver.<JCheckBox>get(gui, "nullCheckBox").setSelected(true);
-			} catch (Exception e) {
-				throw new IllegalStateException(e);
-			}
+			GuiDriver.<JCheckBox>get(gui, "blankCheckBox").setSelected(true);
+			GuiDriver.<JCheckBox>get(gui, "nullCheckBox").setSelected(true);
 		});
 		click(search);
 		assertEquals(2, count(table, 1, ""));
