@@ -201,7 +201,8 @@ public class ViewGuiTest {
 				new Object[] {9001, "鬱鬱鬯", "", ""},
 				new Object[] {9002, "鬱鬱鬱", "", ""},
 				new Object[] {9003, "鬱鬱", "", ""},
-				new Object[] {9004, "鬱鬱鬱鬱", "", ""});
+				new Object[] {9004, "鬱鬱鬱鬱", "", ""},
+				new Object[] {9005, null, "", ""});
 		login("MySQL", "localhost", "3306", "foo", "bar", "hoge", false);
 		DistributionPanel panel = get(gui, "distributionTabPage");
 		assertTrue(tabs().getComponentAt(2) == panel);

@@ -1,7 +1,9 @@
 package jp.ne.evnerio.simple.logic;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import jp.ne.evnerio.db.ISelectList;
 import jp.ne.evnerio.db.SelectList;
@@ -40,16 +42,18 @@ public class DiffSelector implements IDiffSelector {
 		
 		int outputNumber = 0;
 		List<List> list = selectList.getRecordList();
+		// 基準行と完全一致した行の行番号
+		Set<Integer> sameRows = new HashSet<Integer>();
 		// 1件ずつ基準を取り出し、次から総当りで比較する
 		for(int i = 0; i < list.size(); i++){
+			// 完全一致した行は基準にしない
+			if(sameRows.contains(i)) continue;
 			// 基準データ
 			List<String> firstList = list.get(i);
 			
 			// 基準データを出力済みかどうか
 			boolean isFirstShow = false;
 			
-			// 重複するデータ件数
-			int sameCount = 0;
 			// 基準の次の1つから最後までの比較をする
 			for(int j = i + 1; j < list.size(); j++){
 				// 比較データ
@@ -94,16 +98,13 @@ public class DiffSelector implements IDiffSelector {
 				returnList.add(secondInsertList);
 				outputNumber++;
 
-				// 完全一致した件数を数える
+				// 完全一致した行を覚える
 				if(point == MAX_POINT){
-					// Only exact matches of 1 are counted. The counted rows are then skipped by
-					// position, so the skip lines up with the duplicates only when they directly
-					// follow the base row.
-					sameCount++;
+					// Only exact matches of 1 are kept, wherever they stand after the base row, and
+					// they are not taken as base rows again.
+					sameRows.add(j);
 				}
 			}
-			// 完全一致した件数分の行は飛ばす
-			i += sameCount;
 			
 			// The limit is checked only after a base row's matches are all added, so the output
 			// can go past the limit.

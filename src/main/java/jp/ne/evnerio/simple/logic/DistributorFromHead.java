@@ -42,8 +42,9 @@ public class DistributorFromHead implements IDistributor {
 			List<String> firstList = list.get(i);
 			for(int j = 0; j < firstList.size(); j++){
 				String temp = firstList.get(j);
-				// A null cell throws NullPointerException here. Example: count 2 turns "Tokyo"
-				// into "To" and "T" stays "T".
+				// A null cell has no head and is passed over.
+				if(temp == null) continue;
+				// Example: count 2 turns "Tokyo" into "To" and "T" stays "T".
 				String tempHead = temp.substring(0, Math.min(count, temp.length()));
 				
 				Integer integer = (Integer)distributionMap.get(tempHead);

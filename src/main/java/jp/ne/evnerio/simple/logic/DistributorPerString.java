@@ -27,9 +27,11 @@ public class DistributorPerString implements IDistributor {
         for (int i = 0; i < list.size(); i++) {
             // 基準データ
             List<String> firstList = list.get(i);
-            // A null cell throws NullPointerException on toCharArray.
+            // A null cell holds no characters and is passed over.
             for (int j = 0; j < firstList.size(); j++) {
                 String temp = firstList.get(j);
+                if (temp == null)
+                    continue;
                 // 文字列を文字コード列に変換
                 char[] tempChar = temp.toCharArray();
                 // Counts UTF-16 units, so a character outside the BMP adds two separate surrogate

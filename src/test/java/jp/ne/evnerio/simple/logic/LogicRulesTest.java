@@ -49,6 +49,14 @@ public class LogicRulesTest {
 				Arrays.asList("0", null, "x"),
 				Arrays.asList("0", "1.0", "x"),
 				Arrays.asList("0", "1.0", "x")), out);
+
+		// the exact duplicate does not follow its base row directly
+		out = new DiffSelector(new EqualDiff()).select(rows("x", "y", "x", "y")).getRecordList();
+		assertEquals(Arrays.asList(
+				Arrays.asList("0", null, "x"),
+				Arrays.asList("0", "1.0", "x"),
+				Arrays.asList("1", null, "y"),
+				Arrays.asList("1", "1.0", "y")), out);
 	}
 
 	@Test
