@@ -129,7 +129,6 @@ public class DistributionPanel extends JPanel implements IView {
 			}
 		}
 
-		_bean.setWordsFromHead(Integer.valueOf(getStringMountField().getText()));
 		// Validation runs before the director, so the director only receives a condition that
 		// passed DistributionValidator without an exception.
 		IValidator validate = new DistributionValidator();

@@ -8,6 +8,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
+import java.io.FileNotFoundException;
 import java.util.Iterator;
 
 import javax.swing.JButton;
@@ -88,7 +89,24 @@ public class LoginPanel extends JPanel {
 
 		child.setLayout(new GridLayout(8, 1));
 
+		// 登録済みログインを読み込む
+		loginManager = new LoginManager();
+
+		try {
+
+			loginManager.loadFile();
+
+		} catch (FileNotFoundException e) {
+
+			LOG.error(e.toString());
+
+		}
+
+		addChild(child);
+
 		parent.add(child, null);
+
+		this.add(parent, BorderLayout.CENTER);
 
 	}
 
@@ -103,6 +121,8 @@ public class LoginPanel extends JPanel {
 		child.add(getDbmsTypePanel(), null);
 
 		child.add(getPortPanel(), null);
+
+		userNameTextField = new JTextField(LOGIN_TEXT_LENGTH);
 
 		child.add(getPanelLabelandText(RESOURCE.get("label.user_name"),
 				userNameTextField), null);
@@ -132,6 +152,10 @@ public class LoginPanel extends JPanel {
 		}
 
 		passPanel.add(jPasswordField, null);
+
+		child.add(passPanel, null);
+
+		schemaTextField = new JTextField(LOGIN_TEXT_LENGTH);
 
 		child.add(getPanelLabelandText(RESOURCE.get("label.schema"), schemaTextField),
 				null);
@@ -250,8 +274,6 @@ public class LoginPanel extends JPanel {
 
 		LoginBean bean = loginManager
 				.get((String) storedConnectionComboBox.getSelectedItem());
-
-		assert bean == null;
 
 		// Fields are filled only when every form field exists and the selected name matched a
 		// stored login.
@@ -379,8 +401,6 @@ public class LoginPanel extends JPanel {
 
 		label.setPreferredSize(new Dimension(LABEL_LENGTH, label
 				.getPreferredSize().height));
-
-		textField = new JTextField(LOGIN_TEXT_LENGTH);
 
 		JPanel panel = new JPanel();
 

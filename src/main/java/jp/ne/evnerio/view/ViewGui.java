@@ -912,9 +912,6 @@ public class ViewGui extends JFrame implements IView, ActionListener {
         LoginBean bean =
             this.loginManager.get((String) this.storedConnectionComboBox
                 .getSelectedItem());
-        // With assertions enabled this fails whenever a stored login matches the selected name, so
-        // the populate branch below can only be reached when the JVM runs without assertions.
-        assert bean == null;
         // nullでチェックしないとgetDefaultLoginした時点でコンボの項目変更イベントが発生しエラーとなる。
         if (this.isLoginTabInit() && bean != null) {
             ViewGui.LOG.debug(bean.getDbmsType());

@@ -28,6 +28,7 @@ import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import jp.ne.evnerio.TestRows;
 import jp.ne.evnerio.login.LoginManager;
@@ -148,6 +149,21 @@ public class ViewGuiTest {
 		assertEquals("hoge", GuiDriver.<JTextField>get(gui, "schemaTextField").getText());
 		assertEquals("bar", new String(GuiDriver.<javax.swing.JPasswordField>get(gui, "jPasswordField").getPassword()));
 
+		// LoginPanel, the login tab's copy, shows its fields and fills them the same way
+		LoginPanel[] panel = new LoginPanel[1];
+		onEdt(() -> panel[0] = new LoginPanel());
+		JComboBox panelStored = get(panel[0], "storedConnectionComboBox");
+		onEdt(() -> {
+			panelStored.setSelectedItem(null);
+			panelStored.setSelectedItem(name);
+		});
+		for (String field : new String[] {"userNameTextField", "jPasswordField", "schemaTextField"}) {
+			assertTrue(field, SwingUtilities.isDescendingFrom(get(panel[0], field), panel[0]));
+		}
+		assertEquals("foo", GuiDriver.<JTextField>get(panel[0], "userNameTextField").getText());
+		assertEquals("hoge", GuiDriver.<JTextField>get(panel[0], "schemaTextField").getText());
+		assertEquals("bar", GuiDriver.<JTextField>get(panel[0], "jPasswordField").getText());
+
 		click(GuiDriver.<JButton>get(gui, "jDeleteButton"));
 		assertEquals(0, stored.getItemCount());
 		assertFalse(loginFile().contains("LoginBean"));
@@ -212,7 +228,10 @@ public class ViewGuiTest {
 		click(panel.getStartButton());
 		assertEquals("Please input TableName", closeMessage());
 
-		onEdt(() -> panel.getTableNameField().setText("m_customer"));
+		onEdt(() -> {
+			panel.getTableNameField().setText("m_customer");
+			panel.getStringMountField().setText("");
+		});
 		click(panel.getStartButton());
 		assertNull(closeMessage());
 		assertEquals(Arrays.asList("Character", "Count", "Code"), Arrays.asList(
