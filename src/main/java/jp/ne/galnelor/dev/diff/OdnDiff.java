@@ -32,6 +32,12 @@ public class OdnDiff implements IDiff {
 		int N = from.length;
 		int M = to.length;
 		int MAX = N + M;
+		// Two empty strings are the same: no edits, and the sum is 1 so compare returns 1.
+		if (MAX == 0) {
+			DiffBean bean = new DiffBean();
+			bean.setSumOfContentsLength(1);
+			return bean;
+		}
 		// Diagonal k ranges over -MAX..MAX and is stored at k+MAX, so the array needs 2*MAX+1
 		// slots.
 		int[] value = new int[(MAX * 2) + 1];

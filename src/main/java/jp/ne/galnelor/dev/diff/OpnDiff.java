@@ -51,10 +51,12 @@ public class OpnDiff implements IDiff {
 		}
 		M = left.length;
 		N = right.length;
-		// Here the edit script stays 0 and the sum is 1, so compare returns 1.
+		// The shorter one is empty, so every character of the other is an edit and compare returns
+		// 0; two empty strings give no edits and a sum of 1, so compare returns 1.
 		if(M == 0 || N == 0){
 			DiffBean bean = new DiffBean();
-			bean.setSumOfContentsLength(1);
+			bean.setShortestEditScript(N);
+			bean.setSumOfContentsLength(Math.max(N, 1));
 			return bean;
 		}
 		int DELTA = N - M;

@@ -24,12 +24,12 @@ public class WikiDiff {
 	boolean reverse;
 
 	/**
-	 * The fixed 100-slot arrays with offset 50 limit the lengths. With m+1 ≤ 50 and n+1 ≤ 49 every
-	 * index stays in range.
+	 * The arrays are sized by compare from the lengths, with offset m+1, so every diagonal from
+	 * -(m+1) to n+1 has a slot.
 	 */
-	int[][] path = new int[100][100];
+	int[][] path;
 
-	final int AJUST = 50;
+	int AJUST;
 
 	public void compare(char[] left, char[] right) {
 
@@ -52,7 +52,9 @@ public class WikiDiff {
 			arr2 = tmpList;
 		}
 		int delta = n - m;
-		int SIZE = 100;
+		int SIZE = (m + n + 1) * 2;
+		AJUST = m + 1;
+		path = new int[SIZE][2];
 		int[] fp = new int[SIZE];
 
 		for(int p=-(m+1); p<=n+1; p++){
@@ -70,7 +72,7 @@ public class WikiDiff {
 			fp[delta + AJUST] = snake(delta, fp[delta-1+AJUST], fp[delta+1+AJUST]);
 			System.out.println("compare:" + fp[delta + AJUST] + ":" + n);
 			if(fp[delta+AJUST] >= n){
-				// pos refers to the shared path row of diagonal delta.
+				// pos refers to the path row of diagonal delta.
 				pos = path[delta+AJUST];
 				System.out.println("P:" + p);
 				System.out.println("P=(D-delta)/2; so D is");
@@ -92,9 +94,8 @@ public class WikiDiff {
 			prevK = k + 1;
 			y = y2;
 		}
-		// This copies the row reference, not its contents, so the two diagonals then write to the
-		// same int[].
-		path[k+AJUST] = path[prevK+AJUST];
+		// Each diagonal takes a copy of the row it comes from, so it does not write to that row.
+		path[k+AJUST] = path[prevK+AJUST].clone();
 		int x = y - k;
 		while(x < m && y < n && arr1[x] == arr2[y]){
 			x++;

@@ -19,6 +19,8 @@ public class DiffScoresTest {
 			assertEquals(1 - 5 / 13d, diff.compare("abcabba", "cbabac"), DELTA);
 			assertEquals(1 - 5 / 13d, diff.compare("cbabac", "abcabba"), DELTA);
 			assertEquals(0, diff.compare("hoge", "bar"), DELTA);
+			assertEquals(1, diff.compare("", ""), DELTA);
+			assertEquals(0, diff.compare("", "abc"), DELTA);
 		}
 		// limit reached before a path is found: all edits
 		assertEquals(0, new OdnDiff(1).compare("abc", "abd"), DELTA);

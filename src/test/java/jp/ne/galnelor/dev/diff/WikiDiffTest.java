@@ -39,4 +39,16 @@ public class WikiDiffTest extends TestCase {
 		diff.compare(left.toCharArray(), right.toCharArray());
 	}
 
+	/**
+	 * compare strings longer than 50 characters
+	 */
+	public void testLong(){
+		char[] left = new char[60];
+		java.util.Arrays.fill(left, 'a');
+		WikiDiff diff = new WikiDiff();
+		diff.compare(left, left.clone());
+		assertEquals(60, diff.pos[0]);
+		assertEquals(60, diff.pos[1]);
+	}
+
 }
