@@ -62,7 +62,7 @@ public class LoginPanel extends JPanel {
 
 	private JTextField portTextField = null;
 
-	private JCheckBox jCheckBox = null;
+	private JCheckBox registCheckBox = null;
 
 	private JComboBox dbmsTypeComboBox = null;
 
@@ -169,9 +169,9 @@ public class LoginPanel extends JPanel {
 
 		registPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
 
-		jCheckBox = new JCheckBox();
+		registCheckBox = new JCheckBox();
 
-		registPanel.add(jCheckBox, null);
+		registPanel.add(registCheckBox, null);
 
 		registPanel.add(registLabel, null);
 

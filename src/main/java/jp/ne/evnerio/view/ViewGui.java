@@ -74,42 +74,42 @@ public class ViewGui extends JFrame implements IView, ActionListener {
     /** ログイン用テキストフィールドの文字数 */
     public static final int LOGIN_TEXT_LENGTH = 30;
     /** ラベルの横幅 */
-    public static final int LABEL_LENTGH = 120;
+    public static final int LABEL_LENGTH = 120;
     /** 検索条件部 */
     private JPanel conditionPanel = null;
     /** 検索対象テーブル部 */
-    private JPanel tablePanel1 = null;
+    private JPanel tablePanel = null;
     /** テーブル名、ラベル */
-    private JLabel jLabel = null;
+    private JLabel tableNameLabel = null;
     /** NULL値を含むかどうか */
-    private JLabel jLabel1 = null;
+    private JLabel includeNullLabel = null;
     /** 空文字を含むかどうか */
-    private JLabel jLabel2 = null;
+    private JLabel includeBlankLabel = null;
     /** タブページ */
     private JTabbedPane tabPages = null;
     /** 検索タブページ */
     private JPanel searchTabPage = null;
     /** 検索条件 */
-    private JPanel jPanel = null;
-    private JPanel jPanel6 = null;
-    private JPanel jPanel7 = null;
-    private JPanel jPanel8 = null;
-    private JPanel jPanel9 = null;
+    private JPanel searchKeyPanel = null;
+    private JPanel searchKey1Panel = null;
+    private JPanel searchKey2Panel = null;
+    private JPanel searchKey3Panel = null;
+    private JPanel searchKey4Panel = null;
     /** 検索キー1 */
-    private JTextField jTextField = null;
+    private JTextField searchKey1TextField = null;
     /** 検索キー2 */
-    private JTextField jTextField1 = null;
-    private JLabel jLabel7 = null;
+    private JTextField searchKey2TextField = null;
+    private JLabel searchKey3Label = null;
     /** 検索キー4 */
-    private JTextField jTextField2 = null;
+    private JTextField searchKey4TextField = null;
     /** 検索キー3 */
-    private JTextField jTextField3 = null;
+    private JTextField searchKey3TextField = null;
     /** 検索キー4のラベル */
-    private JLabel jLabel8 = null;
+    private JLabel searchKey4Label = null;
     /** 検索キー2のラベル */
-    private JLabel jLabel9 = null;
+    private JLabel searchKey2Label = null;
     /** 検索キー1のラベル */
-    private JLabel jLabel10 = null;
+    private JLabel searchKey1Label = null;
     /** テーブル名 */
     private JTextField tableNameField = null;
     /** NULL値含むかどうか */
@@ -118,31 +118,31 @@ public class ViewGui extends JFrame implements IView, ActionListener {
     private JCheckBox blankCheckBox = null;
     /** ログインタブページ */
     private JPanel loginTabPage = null;
-    private JPanel jPanel1 = null;
-    private JPanel jPanel2 = null;
-    private JPanel jPanel3 = null;
-    private JPanel jPanel4 = null;
-    private JPanel jPanel5 = null;
-    private JPanel jPanel10 = null;
-    private JLabel jLabel3 = null;
-    private JPanel jPanel11 = null;
-    private JPanel jPanel12 = null;
+    private JPanel storedConnectionPanel = null;
+    private JPanel dbmsTypePanel = null;
+    private JPanel portPanel = null;
+    private JPanel userNamePanel = null;
+    private JPanel passwordPanel = null;
+    private JPanel schemaPanel = null;
+    private JLabel storedConnectionLabel = null;
+    private JPanel registPanel = null;
+    private JPanel loginFormPanel = null;
     private JLabel dbmsTypeLabel = null;
     private JLabel hostNameLabel = null;
-    private JLabel jLabel6 = null;
-    private JLabel jLabel11 = null;
-    private JLabel jLabel12 = null;
-    private JLabel jLabel13 = null;
+    private JLabel userNameLabel = null;
+    private JLabel passwordLabel = null;
+    private JLabel schemaLabel = null;
+    private JLabel registLabel = null;
     private JTextField hostTextField = null;
     private JTextField userNameTextField = null;
     private JTextField schemaTextField = null;
-    private JLabel jLabel14 = null;
+    private JLabel portLabel = null;
     private JTextField portTextField = null;
-    private JCheckBox jCheckBox = null;
+    private JCheckBox registCheckBox = null;
     private JComboBox storedConnectionComboBox = null;
     private JComboBox dbmsTypeComboBox = null;
     private JPasswordField jPasswordField = null;
-    private JPanel jPanel13 = null;
+    private JPanel loginButtonPanel = null;
     private JButton connectionTestButton = null;
     private JButton jDeleteButton = null;
     private JPanel startButtonPanel = null;
@@ -296,19 +296,19 @@ public class ViewGui extends JFrame implements IView, ActionListener {
         bean.setTableName(this.tableNameField.getText());
         List<String> list = new ArrayList<String>();
         // Empty key fields are skipped, so the column list holds only filled keys in screen order:
-        // key 1, key 2, key 3 (jTextField3), then key 4 (jTextField2). For example, filling only
-        // keys 1 and 4 gives a two-element list.
-        if (this.jTextField.getText().length() > 0) {
-            list.add(this.jTextField.getText());
+        // key 1, key 2, key 3 (searchKey3TextField), then key 4 (searchKey4TextField). For example,
+        // filling only keys 1 and 4 gives a two-element list.
+        if (this.searchKey1TextField.getText().length() > 0) {
+            list.add(this.searchKey1TextField.getText());
         }
-        if (this.jTextField1.getText().length() > 0) {
-            list.add(this.jTextField1.getText());
+        if (this.searchKey2TextField.getText().length() > 0) {
+            list.add(this.searchKey2TextField.getText());
         }
-        if (this.jTextField3.getText().length() > 0) {
-            list.add(this.jTextField3.getText());
+        if (this.searchKey3TextField.getText().length() > 0) {
+            list.add(this.searchKey3TextField.getText());
         }
-        if (this.jTextField2.getText().length() > 0) {
-            list.add(this.jTextField2.getText());
+        if (this.searchKey4TextField.getText().length() > 0) {
+            list.add(this.searchKey4TextField.getText());
         }
         bean.setColumnList(list);
         bean.setBlankCheck(this.blankCheckBox.isSelected());
@@ -339,10 +339,10 @@ public class ViewGui extends JFrame implements IView, ActionListener {
             return false;
         }
         int inputed = 0;
-        inputed += this.jTextField.getText().length();
-        inputed += this.jTextField1.getText().length();
-        inputed += this.jTextField2.getText().length();
-        inputed += this.jTextField3.getText().length();
+        inputed += this.searchKey1TextField.getText().length();
+        inputed += this.searchKey2TextField.getText().length();
+        inputed += this.searchKey4TextField.getText().length();
+        inputed += this.searchKey3TextField.getText().length();
         if (inputed == 0) {
             this.showErrorMessage(ViewGui.RESOURCE
                 .get("error.required.column_name"));
@@ -371,8 +371,8 @@ public class ViewGui extends JFrame implements IView, ActionListener {
         if (this.searchPanel == null) {
             this.searchPanel = new JPanel();
             this.searchPanel.setLayout(new BorderLayout());
-            this.searchPanel.add(this.getTablePanel(), BorderLayout.NORTH);
-            this.searchPanel.add(this.getJPanel(), BorderLayout.EAST);
+            this.searchPanel.add(this.getConditionPanel(), BorderLayout.NORTH);
+            this.searchPanel.add(this.getSearchKeyPanel(), BorderLayout.EAST);
         }
         return this.searchPanel;
     }
@@ -382,37 +382,37 @@ public class ViewGui extends JFrame implements IView, ActionListener {
      *
      * @return javax.swing.JPanel
      */
-    private JPanel getTablePanel() {
+    private JPanel getConditionPanel() {
         if (this.conditionPanel == null) {
             this.conditionPanel = new JPanel();
             this.conditionPanel.setLayout(new GridLayout(1, 1));
-            this.conditionPanel.add(this.getTablePanel1(), null);
+            this.conditionPanel.add(this.getTablePanel(), null);
         }
         return this.conditionPanel;
     }
 
     /**
-     * This method initializes tablePanel1
+     * This method initializes tablePanel
      *
      * @return javax.swing.JPanel
      */
-    private JPanel getTablePanel1() {
-        if (this.tablePanel1 == null) {
-            this.jLabel = new JLabel();
-            this.jLabel.setText(ViewGui.RESOURCE.get("label.table_name"));
-            this.tablePanel1 = new JPanel();
-            this.tablePanel1.add(this.jLabel, null);
-            this.tablePanel1.add(this.getTableNameField(), null);
-            this.jLabel2 = new JLabel();
-            this.jLabel2.setText(ViewGui.RESOURCE.get("label.include_blank"));
-            this.jLabel1 = new JLabel();
-            this.jLabel1.setText(ViewGui.RESOURCE.get("label.include_null"));
-            this.tablePanel1.add(this.jLabel1, null);
-            this.tablePanel1.add(this.getNullCheckBox(), null);
-            this.tablePanel1.add(this.jLabel2, null);
-            this.tablePanel1.add(this.getBlankCheckBox(), null);
+    private JPanel getTablePanel() {
+        if (this.tablePanel == null) {
+            this.tableNameLabel = new JLabel();
+            this.tableNameLabel.setText(ViewGui.RESOURCE.get("label.table_name"));
+            this.tablePanel = new JPanel();
+            this.tablePanel.add(this.tableNameLabel, null);
+            this.tablePanel.add(this.getTableNameField(), null);
+            this.includeBlankLabel = new JLabel();
+            this.includeBlankLabel.setText(ViewGui.RESOURCE.get("label.include_blank"));
+            this.includeNullLabel = new JLabel();
+            this.includeNullLabel.setText(ViewGui.RESOURCE.get("label.include_null"));
+            this.tablePanel.add(this.includeNullLabel, null);
+            this.tablePanel.add(this.getNullCheckBox(), null);
+            this.tablePanel.add(this.includeBlankLabel, null);
+            this.tablePanel.add(this.getBlankCheckBox(), null);
         }
-        return this.tablePanel1;
+        return this.tablePanel;
     }
 
     /**
@@ -426,7 +426,7 @@ public class ViewGui extends JFrame implements IView, ActionListener {
             this.tabPages.addTab(ViewGui.RESOURCE.get("tab.login"), null,
                 this.getLoginTabPage(), null);
             this.tabPages.addTab(ViewGui.RESOURCE.get("tab.search"), null,
-                this.getJPanel5(), null);
+                this.getSearchTabPage(), null);
             this.tabPages.addTab(ViewGui.RESOURCE.get("tab.distribution"), null,
                 this.getDistributionTabPage(), null);
         }
@@ -438,7 +438,7 @@ public class ViewGui extends JFrame implements IView, ActionListener {
      *
      * @return javax.swing.JPanel
      */
-    private JPanel getJPanel5() {
+    private JPanel getSearchTabPage() {
         if (this.searchTabPage == null) {
             this.searchTabPage = new JPanel();
             this.searchTabPage.setLayout(new BorderLayout());
@@ -450,132 +450,132 @@ public class ViewGui extends JFrame implements IView, ActionListener {
     }
 
     /**
-     * This method initializes jPanel
+     * This method initializes searchKeyPanel
      *
      * @return javax.swing.JPanel
      */
-    private JPanel getJPanel() {
-        if (this.jPanel == null) {
-            this.jPanel = new JPanel();
-            this.jPanel.setLayout(new GridLayout(4, 1));
-            this.jPanel.add(this.getJPanel6(), null);
-            this.jPanel.add(this.getJPanel7(), null);
-            this.jPanel.add(this.getJPanel8(), null);
-            this.jPanel.add(this.getJPanel9(), null);
+    private JPanel getSearchKeyPanel() {
+        if (this.searchKeyPanel == null) {
+            this.searchKeyPanel = new JPanel();
+            this.searchKeyPanel.setLayout(new GridLayout(4, 1));
+            this.searchKeyPanel.add(this.getSearchKey1Panel(), null);
+            this.searchKeyPanel.add(this.getSearchKey2Panel(), null);
+            this.searchKeyPanel.add(this.getSearchKey3Panel(), null);
+            this.searchKeyPanel.add(this.getSearchKey4Panel(), null);
         }
-        return this.jPanel;
+        return this.searchKeyPanel;
     }
 
     /**
-     * This method initializes jPanel6
+     * This method initializes searchKey1Panel
      *
      * @return javax.swing.JPanel
      */
-    private JPanel getJPanel6() {
-        if (this.jPanel6 == null) {
-            this.jLabel10 = new JLabel();
-            this.jLabel10.setText(ViewGui.RESOURCE.get("label.search_1"));
-            this.jPanel6 = new JPanel();
-            this.jPanel6.add(this.jLabel10, null);
-            this.jPanel6.add(this.getJTextField(), null);
+    private JPanel getSearchKey1Panel() {
+        if (this.searchKey1Panel == null) {
+            this.searchKey1Label = new JLabel();
+            this.searchKey1Label.setText(ViewGui.RESOURCE.get("label.search_1"));
+            this.searchKey1Panel = new JPanel();
+            this.searchKey1Panel.add(this.searchKey1Label, null);
+            this.searchKey1Panel.add(this.getSearchKey1TextField(), null);
         }
-        return this.jPanel6;
+        return this.searchKey1Panel;
     }
 
     /**
-     * This method initializes jPanel7
+     * This method initializes searchKey2Panel
      *
      * @return javax.swing.JPanel
      */
-    private JPanel getJPanel7() {
-        if (this.jPanel7 == null) {
-            this.jLabel9 = new JLabel();
-            this.jLabel9.setText(ViewGui.RESOURCE.get("label.search_2"));
-            this.jPanel7 = new JPanel();
-            this.jPanel7.add(this.jLabel9, null);
-            this.jPanel7.add(this.getJTextField1(), null);
+    private JPanel getSearchKey2Panel() {
+        if (this.searchKey2Panel == null) {
+            this.searchKey2Label = new JLabel();
+            this.searchKey2Label.setText(ViewGui.RESOURCE.get("label.search_2"));
+            this.searchKey2Panel = new JPanel();
+            this.searchKey2Panel.add(this.searchKey2Label, null);
+            this.searchKey2Panel.add(this.getSearchKey2TextField(), null);
         }
-        return this.jPanel7;
+        return this.searchKey2Panel;
     }
 
     /**
-     * This method initializes jPanel8
+     * This method initializes searchKey3Panel
      *
      * @return javax.swing.JPanel
      */
-    private JPanel getJPanel8() {
-        if (this.jPanel8 == null) {
-            this.jLabel7 = new JLabel();
-            this.jLabel7.setText(ViewGui.RESOURCE.get("label.search_3"));
-            this.jPanel8 = new JPanel();
-            this.jPanel8.add(this.jLabel7, null);
-            this.jPanel8.add(this.getJTextField3(), null);
+    private JPanel getSearchKey3Panel() {
+        if (this.searchKey3Panel == null) {
+            this.searchKey3Label = new JLabel();
+            this.searchKey3Label.setText(ViewGui.RESOURCE.get("label.search_3"));
+            this.searchKey3Panel = new JPanel();
+            this.searchKey3Panel.add(this.searchKey3Label, null);
+            this.searchKey3Panel.add(this.getSearchKey3TextField(), null);
         }
-        return this.jPanel8;
+        return this.searchKey3Panel;
     }
 
     /**
-     * This method initializes jPanel9
+     * This method initializes searchKey4Panel
      *
      * @return javax.swing.JPanel
      */
-    private JPanel getJPanel9() {
-        if (this.jPanel9 == null) {
-            this.jLabel8 = new JLabel();
-            this.jLabel8.setText(ViewGui.RESOURCE.get("label.search_4"));
-            this.jPanel9 = new JPanel();
-            this.jPanel9.add(this.jLabel8, null);
-            this.jPanel9.add(this.getJTextField2(), null);
+    private JPanel getSearchKey4Panel() {
+        if (this.searchKey4Panel == null) {
+            this.searchKey4Label = new JLabel();
+            this.searchKey4Label.setText(ViewGui.RESOURCE.get("label.search_4"));
+            this.searchKey4Panel = new JPanel();
+            this.searchKey4Panel.add(this.searchKey4Label, null);
+            this.searchKey4Panel.add(this.getSearchKey4TextField(), null);
         }
-        return this.jPanel9;
+        return this.searchKey4Panel;
     }
 
     /**
-     * This method initializes jTextField
+     * This method initializes searchKey1TextField
      *
      * @return javax.swing.JTextField
      */
-    private JTextField getJTextField() {
-        if (this.jTextField == null) {
-            this.jTextField = new JTextField(ViewGui.TEXT_LENGTH);
+    private JTextField getSearchKey1TextField() {
+        if (this.searchKey1TextField == null) {
+            this.searchKey1TextField = new JTextField(ViewGui.TEXT_LENGTH);
         }
-        return this.jTextField;
+        return this.searchKey1TextField;
     }
 
     /**
-     * This method initializes jTextField1
+     * This method initializes searchKey2TextField
      *
      * @return javax.swing.JTextField
      */
-    private JTextField getJTextField1() {
-        if (this.jTextField1 == null) {
-            this.jTextField1 = new JTextField(ViewGui.TEXT_LENGTH);
+    private JTextField getSearchKey2TextField() {
+        if (this.searchKey2TextField == null) {
+            this.searchKey2TextField = new JTextField(ViewGui.TEXT_LENGTH);
         }
-        return this.jTextField1;
+        return this.searchKey2TextField;
     }
 
     /**
-     * This method initializes jTextField2
+     * This method initializes searchKey4TextField
      *
      * @return javax.swing.JTextField
      */
-    private JTextField getJTextField2() {
-        if (this.jTextField2 == null) {
-            this.jTextField2 = new JTextField(ViewGui.TEXT_LENGTH);
+    private JTextField getSearchKey4TextField() {
+        if (this.searchKey4TextField == null) {
+            this.searchKey4TextField = new JTextField(ViewGui.TEXT_LENGTH);
         }
-        return this.jTextField2;
+        return this.searchKey4TextField;
     }
 
     /**
-     * This method initializes jTextField3
+     * This method initializes searchKey3TextField
      *
      * @return javax.swing.JTextField
      */
-    private JTextField getJTextField3() {
-        if (this.jTextField3 == null) {
-            this.jTextField3 = new JTextField(ViewGui.TEXT_LENGTH);
+    private JTextField getSearchKey3TextField() {
+        if (this.searchKey3TextField == null) {
+            this.searchKey3TextField = new JTextField(ViewGui.TEXT_LENGTH);
         }
-        return this.jTextField3;
+        return this.searchKey3TextField;
     }
 
     /**
@@ -627,7 +627,7 @@ public class ViewGui extends JFrame implements IView, ActionListener {
     private JPanel getLoginTabPage() {
         if (this.loginTabPage == null) {
             this.loginTabPage = new JPanel();
-            this.loginTabPage.add(this.getJPanel12(), null);
+            this.loginTabPage.add(this.getLoginFormPanel(), null);
         }
         return this.loginTabPage;
     }
@@ -646,163 +646,163 @@ public class ViewGui extends JFrame implements IView, ActionListener {
     }
 
     /**
-     * This method initializes jPanel1
+     * This method initializes storedConnectionPanel
      *
      * @return javax.swing.JPanel
      */
-    private JPanel getJPanel1() {
-        if (this.jPanel1 == null) {
-            this.jLabel3 = new JLabel();
-            this.jLabel3.setText(ViewGui.RESOURCE
+    private JPanel getStoredConnectionPanel() {
+        if (this.storedConnectionPanel == null) {
+            this.storedConnectionLabel = new JLabel();
+            this.storedConnectionLabel.setText(ViewGui.RESOURCE
                 .get("label.stored_connection"));
-            this.jLabel3.setPreferredSize(new Dimension(LABEL_LENTGH,
-                this.jLabel3.getPreferredSize().height));
-            this.jPanel1 = new JPanel();
-            this.jPanel1.setLayout(new FlowLayout(FlowLayout.LEFT));
-            this.jPanel1.add(this.jLabel3, null);
-            this.jPanel1.add(this.getStoredConnectionComboBox(), null);
-            this.jPanel1.add(this.getJDeleteButton(), null);
+            this.storedConnectionLabel.setPreferredSize(new Dimension(LABEL_LENGTH,
+                this.storedConnectionLabel.getPreferredSize().height));
+            this.storedConnectionPanel = new JPanel();
+            this.storedConnectionPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
+            this.storedConnectionPanel.add(this.storedConnectionLabel, null);
+            this.storedConnectionPanel.add(this.getStoredConnectionComboBox(), null);
+            this.storedConnectionPanel.add(this.getJDeleteButton(), null);
         }
-        return this.jPanel1;
+        return this.storedConnectionPanel;
     }
 
     /**
-     * This method initializes jPanel2
+     * This method initializes dbmsTypePanel
      *
      * @return javax.swing.JPanel
      */
-    private JPanel getJPanel2() {
-        if (this.jPanel2 == null) {
+    private JPanel getDbmsTypePanel() {
+        if (this.dbmsTypePanel == null) {
             this.dbmsTypeLabel = new JLabel();
             this.dbmsTypeLabel.setText(ViewGui.RESOURCE
                 .get("label.dbms_type"));
-            this.dbmsTypeLabel.setPreferredSize(new Dimension(LABEL_LENTGH,
+            this.dbmsTypeLabel.setPreferredSize(new Dimension(LABEL_LENGTH,
                 this.dbmsTypeLabel.getPreferredSize().height));
-            this.jPanel2 = new JPanel();
-            this.jPanel2.setLayout(new FlowLayout(FlowLayout.LEFT));
-            this.jPanel2.add(this.dbmsTypeLabel, null);
-            this.jPanel2.add(this.getDbmsTypeComboBox(), null);
+            this.dbmsTypePanel = new JPanel();
+            this.dbmsTypePanel.setLayout(new FlowLayout(FlowLayout.LEFT));
+            this.dbmsTypePanel.add(this.dbmsTypeLabel, null);
+            this.dbmsTypePanel.add(this.getDbmsTypeComboBox(), null);
         }
-        return this.jPanel2;
+        return this.dbmsTypePanel;
     }
 
     /**
-     * This method initializes jPanel3
+     * This method initializes portPanel
      *
      * @return javax.swing.JPanel
      */
-    private JPanel getJPanel3() {
-        if (this.jPanel3 == null) {
-            this.jLabel14 = new JLabel();
-            this.jLabel14.setText(ViewGui.RESOURCE.get("label.port"));
+    private JPanel getPortPanel() {
+        if (this.portPanel == null) {
+            this.portLabel = new JLabel();
+            this.portLabel.setText(ViewGui.RESOURCE.get("label.port"));
             this.hostNameLabel = new JLabel();
             this.hostNameLabel.setText("サーバーURL:");
             this.hostNameLabel
-                .setPreferredSize(new Dimension(LABEL_LENTGH,
+                .setPreferredSize(new Dimension(LABEL_LENGTH,
                     this.hostNameLabel.getPreferredSize().height));
-            this.jPanel3 = new JPanel();
-            this.jPanel3.setLayout(new FlowLayout(FlowLayout.LEFT));
-            this.jPanel3.add(this.hostNameLabel, null);
-            this.jPanel3.add(this.getHostTextField(), null);
-            this.jPanel3.add(this.jLabel14, null);
-            this.jPanel3.add(this.getPortTextField(), null);
+            this.portPanel = new JPanel();
+            this.portPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
+            this.portPanel.add(this.hostNameLabel, null);
+            this.portPanel.add(this.getHostTextField(), null);
+            this.portPanel.add(this.portLabel, null);
+            this.portPanel.add(this.getPortTextField(), null);
         }
-        return this.jPanel3;
+        return this.portPanel;
     }
 
     /**
-     * This method initializes jPanel4
+     * This method initializes userNamePanel
      *
      * @return javax.swing.JPanel
      */
-    private JPanel getJPanel4() {
-        if (this.jPanel4 == null) {
-            this.jLabel6 = new JLabel();
-            this.jLabel6.setText(ViewGui.RESOURCE.get("label.user_name"));
-            this.jLabel6.setPreferredSize(new Dimension(LABEL_LENTGH,
-                this.jLabel6.getPreferredSize().height));
-            this.jPanel4 = new JPanel();
-            this.jPanel4.setLayout(new FlowLayout(FlowLayout.LEFT));
-            this.jPanel4.add(this.jLabel6, null);
-            this.jPanel4.add(this.getUserNameTextField(), null);
+    private JPanel getUserNamePanel() {
+        if (this.userNamePanel == null) {
+            this.userNameLabel = new JLabel();
+            this.userNameLabel.setText(ViewGui.RESOURCE.get("label.user_name"));
+            this.userNameLabel.setPreferredSize(new Dimension(LABEL_LENGTH,
+                this.userNameLabel.getPreferredSize().height));
+            this.userNamePanel = new JPanel();
+            this.userNamePanel.setLayout(new FlowLayout(FlowLayout.LEFT));
+            this.userNamePanel.add(this.userNameLabel, null);
+            this.userNamePanel.add(this.getUserNameTextField(), null);
         }
-        return this.jPanel4;
+        return this.userNamePanel;
     }
 
     /**
-     * This method initializes jPanel5
+     * This method initializes passwordPanel
      *
      * @return javax.swing.JPanel
      */
-    private JPanel getJPanel52() {
-        if (this.jPanel5 == null) {
-            this.jLabel11 = new JLabel();
-            this.jLabel11.setText(ViewGui.RESOURCE.get("label.password"));
-            this.jLabel11.setPreferredSize(new Dimension(LABEL_LENTGH,
-                this.jLabel11.getPreferredSize().height));
-            this.jPanel5 = new JPanel();
-            this.jPanel5.setLayout(new FlowLayout(FlowLayout.LEFT));
-            this.jPanel5.add(this.jLabel11, null);
-            this.jPanel5.add(this.getJPasswordField(), null);
+    private JPanel getPasswordPanel() {
+        if (this.passwordPanel == null) {
+            this.passwordLabel = new JLabel();
+            this.passwordLabel.setText(ViewGui.RESOURCE.get("label.password"));
+            this.passwordLabel.setPreferredSize(new Dimension(LABEL_LENGTH,
+                this.passwordLabel.getPreferredSize().height));
+            this.passwordPanel = new JPanel();
+            this.passwordPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
+            this.passwordPanel.add(this.passwordLabel, null);
+            this.passwordPanel.add(this.getJPasswordField(), null);
         }
-        return this.jPanel5;
+        return this.passwordPanel;
     }
 
     /**
-     * This method initializes jPanel10
+     * This method initializes schemaPanel
      *
      * @return javax.swing.JPanel
      */
-    private JPanel getJPanel10() {
-        if (this.jPanel10 == null) {
-            this.jLabel12 = new JLabel();
-            this.jLabel12.setText(ViewGui.RESOURCE.get("label.schema"));
-            this.jLabel12.setPreferredSize(new Dimension(LABEL_LENTGH,
-                this.jLabel12.getPreferredSize().height));
-            this.jPanel10 = new JPanel();
-            this.jPanel10.setLayout(new FlowLayout(FlowLayout.LEFT));
-            this.jPanel10.add(this.jLabel12, null);
-            this.jPanel10.add(this.getSchemaTextField(), null);
+    private JPanel getSchemaPanel() {
+        if (this.schemaPanel == null) {
+            this.schemaLabel = new JLabel();
+            this.schemaLabel.setText(ViewGui.RESOURCE.get("label.schema"));
+            this.schemaLabel.setPreferredSize(new Dimension(LABEL_LENGTH,
+                this.schemaLabel.getPreferredSize().height));
+            this.schemaPanel = new JPanel();
+            this.schemaPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
+            this.schemaPanel.add(this.schemaLabel, null);
+            this.schemaPanel.add(this.getSchemaTextField(), null);
         }
-        return this.jPanel10;
+        return this.schemaPanel;
     }
 
     /**
-     * This method initializes jPanel11
+     * This method initializes registPanel
      *
      * @return javax.swing.JPanel
      */
-    private JPanel getJPanel11() {
-        if (this.jPanel11 == null) {
-            this.jLabel13 = new JLabel();
-            this.jLabel13.setText(ViewGui.RESOURCE.get("label.regist"));
-            this.jPanel11 = new JPanel();
-            this.jPanel11.setLayout(new FlowLayout(FlowLayout.LEFT));
-            this.jPanel11.add(this.getJCheckBox(), null);
-            this.jPanel11.add(this.jLabel13, null);
+    private JPanel getRegistPanel() {
+        if (this.registPanel == null) {
+            this.registLabel = new JLabel();
+            this.registLabel.setText(ViewGui.RESOURCE.get("label.regist"));
+            this.registPanel = new JPanel();
+            this.registPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
+            this.registPanel.add(this.getRegistCheckBox(), null);
+            this.registPanel.add(this.registLabel, null);
         }
-        return this.jPanel11;
+        return this.registPanel;
     }
 
     /**
-     * This method initializes jPanel12
+     * This method initializes loginFormPanel
      *
      * @return javax.swing.JPanel
      */
-    private JPanel getJPanel12() {
-        if (this.jPanel12 == null) {
-            this.jPanel12 = new JPanel();
-            this.jPanel12.setLayout(new GridLayout(8, 1));
-            this.jPanel12.add(this.getJPanel1(), null);
-            this.jPanel12.add(this.getJPanel2(), null);
-            this.jPanel12.add(this.getJPanel3(), null);
-            this.jPanel12.add(this.getJPanel4(), null);
-            this.jPanel12.add(this.getJPanel52(), null);
-            this.jPanel12.add(this.getJPanel10(), null);
-            this.jPanel12.add(this.getJPanel11(), null);
-            this.jPanel12.add(this.getJPanel13(), null);
+    private JPanel getLoginFormPanel() {
+        if (this.loginFormPanel == null) {
+            this.loginFormPanel = new JPanel();
+            this.loginFormPanel.setLayout(new GridLayout(8, 1));
+            this.loginFormPanel.add(this.getStoredConnectionPanel(), null);
+            this.loginFormPanel.add(this.getDbmsTypePanel(), null);
+            this.loginFormPanel.add(this.getPortPanel(), null);
+            this.loginFormPanel.add(this.getUserNamePanel(), null);
+            this.loginFormPanel.add(this.getPasswordPanel(), null);
+            this.loginFormPanel.add(this.getSchemaPanel(), null);
+            this.loginFormPanel.add(this.getRegistPanel(), null);
+            this.loginFormPanel.add(this.getLoginButtonPanel(), null);
         }
-        return this.jPanel12;
+        return this.loginFormPanel;
     }
 
     /**
@@ -866,15 +866,15 @@ public class ViewGui extends JFrame implements IView, ActionListener {
     }
 
     /**
-     * This method initializes jCheckBox
+     * This method initializes registCheckBox
      *
      * @return javax.swing.JCheckBox
      */
-    private JCheckBox getJCheckBox() {
-        if (this.jCheckBox == null) {
-            this.jCheckBox = new JCheckBox();
+    private JCheckBox getRegistCheckBox() {
+        if (this.registCheckBox == null) {
+            this.registCheckBox = new JCheckBox();
         }
-        return this.jCheckBox;
+        return this.registCheckBox;
     }
 
     /**
@@ -986,16 +986,16 @@ public class ViewGui extends JFrame implements IView, ActionListener {
     }
 
     /**
-     * This method initializes jPanel13
+     * This method initializes loginButtonPanel
      *
      * @return javax.swing.JPanel
      */
-    private JPanel getJPanel13() {
-        if (this.jPanel13 == null) {
-            this.jPanel13 = new JPanel();
-            this.jPanel13.add(this.getConnectionTestButton(), null);
+    private JPanel getLoginButtonPanel() {
+        if (this.loginButtonPanel == null) {
+            this.loginButtonPanel = new JPanel();
+            this.loginButtonPanel.add(this.getConnectionTestButton(), null);
         }
-        return this.jPanel13;
+        return this.loginButtonPanel;
     }
 
     /**
@@ -1041,7 +1041,7 @@ public class ViewGui extends JFrame implements IView, ActionListener {
             return;
         }
         // 接続OKの場合
-        if (this.jCheckBox.isSelected()) {
+        if (this.registCheckBox.isSelected()) {
             // 登録チェック有りの場合保存
             try {
                 // The login is saved only after the connection check succeeds. If saving fails,
@@ -1307,10 +1307,11 @@ public class ViewGui extends JFrame implements IView, ActionListener {
         if (this.jPanel17 == null) {
             this.jLabel17 = new JLabel();
             this.jLabel17.setText("Character Code:");
-            // This borrows its height from jLabel7, which exists only after getJPanel8 has run.
-            // Building this panel first would throw a NullPointerException.
-            this.jLabel17.setPreferredSize(new Dimension(LABEL_LENTGH,
-                this.jLabel7.getPreferredSize().height));
+            // This borrows its height from searchKey3Label, which exists only after
+            // getSearchKey3Panel has run. Building this panel first would throw a
+            // NullPointerException.
+            this.jLabel17.setPreferredSize(new Dimension(LABEL_LENGTH,
+                this.searchKey3Label.getPreferredSize().height));
             this.jPanel17 = new JPanel();
             this.jPanel17.add(this.jLabel17, null);
             this.jPanel17.add(this.getJComboBox(), null);

@@ -88,7 +88,7 @@ public class ViewGuiTest {
 			GuiDriver.<JTextField>get(gui, "userNameTextField").setText(user);
 			GuiDriver.<JTextField>get(gui, "jPasswordField").setText(password);
 			GuiDriver.<JTextField>get(gui, "schemaTextField").setText(schema);
-			GuiDriver.<JCheckBox>get(gui, "jCheckBox").setSelected(register);
+			GuiDriver.<JCheckBox>get(gui, "registCheckBox").setSelected(register);
 		});
 		click(get(gui, "connectionTestButton"));
 	}
@@ -190,8 +190,8 @@ public class ViewGuiTest {
 		assertEquals(bundle.getString("error.required.column_name"), closeMessage());
 		assertEquals(0, table.getColumnCount());
 
-		type("jTextField", "customer_name_kanji");
-		type("jTextField1", "CONCAT(ADDRESS_KANJI1, ADDRESS_KANJI2)");
+		type("searchKey1TextField", "customer_name_kanji");
+		type("searchKey2TextField", "CONCAT(ADDRESS_KANJI1, ADDRESS_KANJI2)");
 		click(search);
 		assertNull(closeMessage());
 		assertEquals("COUNT", table.getColumnName(0));
@@ -258,7 +258,7 @@ public class ViewGuiTest {
 				new Object[] {9002, "重複次郎", "試験県", "一丁目"});
 		login("MySQL", "localhost", "3306", "foo", "bar", "hoge", false);
 		type("tableNameField", "m_customer");
-		type("jTextField", "customer_name_kanji");
+		type("searchKey1TextField", "customer_name_kanji");
 		click(get(gui, "startButton"));
 		JTable table = get(gui, "resultTable");
 
