@@ -100,9 +100,9 @@ public class DistributionPanel extends JPanel implements IView {
 			throws SQLException {
 		// Builds a SearchCondition from the fields, validates it, then runs the director, which is
 		// passed this panel as the view for the result.
-		SearchCondition _bean = new SearchCondition();
+		SearchCondition searchCondition = new SearchCondition();
 
-		_bean.setTableName(tableNameField.getText());
+		searchCondition.setTableName(tableNameField.getText());
 
 		// TODO 設定画面拡張時に修正
 		List<String> list = new ArrayList<String>();
@@ -110,19 +110,19 @@ public class DistributionPanel extends JPanel implements IView {
 		if (columnNameField.getText().length() > 0) {
 			list.add(columnNameField.getText());
 		}
-		_bean.setColumnList(list);
+		searchCondition.setColumnList(list);
 
 		// The two mode flags are always opposites, both taken from the one-string radio; the head
 		// radio is never read directly.
-		_bean.setPerStringDistribution(getOneStringRadio().isSelected());
-		_bean.setHeadDistribution(!getOneStringRadio().isSelected());
+		searchCondition.setPerStringDistribution(getOneStringRadio().isSelected());
+		searchCondition.setHeadDistribution(!getOneStringRadio().isSelected());
 
 
 		String mount = getStringMountField().getText();
 		if ((mount != null) & (mount.length() > 0)) {
 			try {
 				// A non-numeric count ends the search with a RuntimeException before validation.
-				_bean.setWordsFromHead(Integer.parseInt(mount));
+				searchCondition.setWordsFromHead(Integer.parseInt(mount));
 			} catch (NumberFormatException e) {
 				LOG.debug("headcount is not number format.");
 				throw new RuntimeException("Strings is not number format");
@@ -132,10 +132,10 @@ public class DistributionPanel extends JPanel implements IView {
 		// Validation runs before the director, so the director only receives a condition that
 		// passed DistributionValidator without an exception.
 		IValidator validate = new DistributionValidator();
-		validate.validator(_bean);
+		validate.validator(searchCondition);
 
 		IDirector director = new DirectorViewContorolDistribution();
-		director.execute(this, _bean, bean);
+		director.execute(this, searchCondition, bean);
 	}
 
 	/**
@@ -366,10 +366,10 @@ public class DistributionPanel extends JPanel implements IView {
 	}
 
 	/**
-	 * @param headRadioButton oneStringRadio を設定。
+	 * @param oneStringRadio oneStringRadio を設定。
 	 */
-	public void setOneStringRadio(JRadioButton headRadioButton) {
-		this.oneStringRadio = headRadioButton;
+	public void setOneStringRadio(JRadioButton oneStringRadio) {
+		this.oneStringRadio = oneStringRadio;
 	}
 
 }
