@@ -1,7 +1,5 @@
 package jp.ne.evnerio.db;
 
-import java.lang.ref.ReferenceQueue;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,8 +23,6 @@ public class SelectList implements ISelectList<String> {
 	public void add(List<String> recordList) {
 		// The record list is stored as given, not copied, so later changes by the caller show up
 		// in this result.
-		ReferenceQueue queue = new ReferenceQueue();
-		new WeakReference(recordList, queue);
 		// レコードリストへ
 		this.recordList.add(recordList);
 	}

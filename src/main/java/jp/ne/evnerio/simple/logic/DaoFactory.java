@@ -25,7 +25,6 @@ public final class DaoFactory{
 	 * @throws SQLException　SQL接続エラー
 	 */
 	public static IDao createDao(LoginBean loginBean) throws SQLException{
-		Dao dao = null;
 		String driver = null;
 		StringBuffer urlBuffer = new StringBuffer();
 		// A null DBMS type throws NullPointerException here. A name matching none of the three
@@ -50,8 +49,7 @@ public final class DaoFactory{
 			}
 			urlBuffer.append(loginBean.getHostName());
 			LOG.debug(driver + "@" + urlBuffer.toString());
-			dao = new Dao(driver, urlBuffer.toString(), loginBean.getUserName(), loginBean.getPassword());
-			return dao;
+			return new Dao(driver, urlBuffer.toString(), loginBean.getUserName(), loginBean.getPassword());
 		}else{
 			throw new IllegalArgumentException("DBMS Type is not registed");
 		}
@@ -71,8 +69,7 @@ public final class DaoFactory{
 		}
 		LOG.debug(driver + "@" + urlBuffer.toString());
 
-		IDao daoExecuter = new Dao(driver, urlBuffer.toString(), loginBean.getUserName(), loginBean.getPassword());
-		return daoExecuter;
+		return new Dao(driver, urlBuffer.toString(), loginBean.getUserName(), loginBean.getPassword());
 	}
 	
 	/**
