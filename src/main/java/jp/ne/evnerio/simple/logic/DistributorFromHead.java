@@ -52,7 +52,7 @@ public class DistributorFromHead implements IDistributor {
 				
 				// Counts go across all columns, so equal prefixes from different columns share one
 				// row.
-				distributionMap.put(tempHead, ((Integer)integer).intValue() + 1);
+				distributionMap.put(tempHead, integer.intValue() + 1);
 			}
 		}
 		

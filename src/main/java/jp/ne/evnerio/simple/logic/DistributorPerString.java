@@ -37,13 +37,13 @@ public class DistributorPerString implements IDistributor {
                 // Counts UTF-16 units, so a character outside the BMP adds two separate surrogate
                 // entries.
                 for (int k = 0; k < tempChar.length; k++) {
-                    char hoge = tempChar[k];
+                    char character = tempChar[k];
 
-                    Integer integer = (Integer) distributionMap.get(Character.valueOf(hoge));
+                    Integer integer = (Integer) distributionMap.get(Character.valueOf(character));
                     if (integer == null)
                         integer = 0;
 
-                    distributionMap.put(Character.valueOf(hoge), ((Integer) integer).intValue() + 1);// 使用数のカウントアップ
+                    distributionMap.put(Character.valueOf(character), integer.intValue() + 1);// 使用数のカウントアップ
                 }
             }
         }
