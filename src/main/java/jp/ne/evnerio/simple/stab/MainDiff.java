@@ -11,16 +11,11 @@ import jp.ne.evnerio.simple.logic.IDirector;
 import jp.ne.evnerio.simple.logic.SearchCondition;
 import jp.ne.evnerio.view.ViewConsole;
 
-@SuppressWarnings("unused")
 public class MainDiff {
 	/**
 	 * Console runner for the diff director against a local MySQL schema with fixed login values.
 	 */
 	public static void main(String[] args) throws ClassNotFoundException {
-		// Not read anywhere below.
-		String sql =
-			"mysql"
-			;
 		// 探索のための条件ビーン
 		SearchCondition searchCondition = new SearchCondition();
 

@@ -11,15 +11,11 @@ import jp.ne.evnerio.simple.logic.IDirector;
 import jp.ne.evnerio.simple.logic.SearchCondition;
 import jp.ne.evnerio.view.ViewConsole;
 
-@SuppressWarnings("unused")
 public class MainDouble {
 	/**
 	 * Console runner for the duplicate search through an ODBC login.
 	 */
 	public static void main(String[] args) throws ClassNotFoundException {
-		String sql =
-			"odbc"
-			;
 		// 探索のための条件ビーン
 		SearchCondition searchCondition = new SearchCondition();
 
